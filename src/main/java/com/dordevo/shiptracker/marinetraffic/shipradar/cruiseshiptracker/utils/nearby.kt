@@ -1,0 +1,7 @@
+package com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.utils
+
+import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Strings.portsModel
+
+interface nearby {
+    fun oncomolete(value:ArrayList<portsModel>)
+}
