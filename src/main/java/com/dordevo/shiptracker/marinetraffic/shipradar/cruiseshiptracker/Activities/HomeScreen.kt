@@ -370,33 +370,33 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
     }
 
     /**
-     * Web features start WebViewScreen or ociansActivity directly with "url" and "type" extras.
+     * Web features start ociansActivity directly with "url" and "type" extras.
      * Meters, compass, ports lists and the weather screen hand their intent to
      * InterstitialAds.startActivityMadiation instead of starting it here.
      */
     override fun onClick(v: View) {
 
         if (v.id == R.id.searchVessel) {
-            val mIntent = Intent(this, WebViewScreen::class.java)
+            val mIntent = Intent(this, ociansActivity::class.java)
             mIntent.putExtra("url", AppStrings.SEARCH_VESSEL)
             mIntent.putExtra("type", "search vessel")
             startActivity(mIntent)
 
         } else if (v.id == R.id.viewMap) {
-            val mIntent = Intent(this, WebViewScreen::class.java)
+            val mIntent = Intent(this, ociansActivity::class.java)
             mIntent.putExtra("url", AppStrings.VIEW_MAP)
             mIntent.putExtra("type", "view map")
             startActivity(mIntent)
 
         } else if (v.id == R.id.historicalTracking) {
-            val mIntent = Intent(this, WebViewScreen::class.java)
+            val mIntent = Intent(this, ociansActivity::class.java)
             mIntent.putExtra("url", AppStrings.HISTORICAL_TRACKING)
             mIntent.putExtra("type", "historical tracking")
             startActivity(mIntent)
 
 
         } else if (v.id == R.id.cruiseMapping) {
-            val mIntent = Intent(this, WebViewScreen::class.java)
+            val mIntent = Intent(this, ociansActivity::class.java)
             mIntent.putExtra("url", AppStrings.CRUISE_MAPPING)
             mIntent.putExtra("type", "cruise mapping")
             startActivity(mIntent)
@@ -438,7 +438,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             )
 
         } else if (v.id == R.id.ports_schedule) {
-            val mIntent = Intent(this, WebViewScreen::class.java)
+            val mIntent = Intent(this, ociansActivity::class.java)
             mIntent.putExtra("url", AppStrings.CRUISE_PORTS_SCHEDULE)
             mIntent.putExtra("type", "ports schedule")
             startActivity(mIntent)
@@ -449,7 +449,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             )
 
         } else if (v.id == R.id.ship_schedule) {
-            val mIntent = Intent(this, WebViewScreen::class.java)
+            val mIntent = Intent(this, ociansActivity::class.java)
             mIntent.putExtra("url", AppStrings.CRUISE_SHIP_SCHEDULE)
             mIntent.putExtra("type", "ship schedule")
             startActivity(mIntent)
@@ -725,7 +725,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             // The first matching branch wins. Icons 01x and 02x map to sunny, and the other listed
             // codes map to cloud_thunder. A null or unlisted icon leaves the previous image in
             // place.
-            when (true) {
+            when {
                 "01d" == description?.icon || "01n" == description?.icon || "02d" == description?.icon || "02n" == description?.icon -> {
                     img_weather!!.setImageResource(R.drawable.sunny)
                 }

@@ -158,7 +158,7 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
                             }
                             request++
                         }
-                        Log.i("AspicSpeed", "servi " + locationModel.getLocationSpeed())
+                        Log.i("AspicSpeed", "servi " + locationModel.locationSpeed)
                     }
                 }
             }, IntentFilter("LocationBroadcast")

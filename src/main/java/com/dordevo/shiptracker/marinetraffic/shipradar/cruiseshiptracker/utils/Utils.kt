@@ -9,7 +9,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /**
- * Process-wide singleton. CurrentLat and CuretnLong are shared by every caller, and
+ * Process-wide singleton. currentLat and curetnLong are shared by every caller, and
  * getNearestPorts reads them at call time, so they must be set before it runs.
  */
 object Utils {
@@ -22,13 +22,13 @@ object Utils {
      * Longitude in signed decimal degrees, with negative values west. It stays 0.0 until assigned,
      * so distances computed before then are measured from latitude 0, longitude 0.
      */
-    var CuretnLong: Double = 0.0
+    var curetnLong: Double = 0.0
     /**
      * Latitude in signed decimal degrees, with negative values south. Nothing here synchronises
      * access, so a write from another thread while getNearestPorts is looping can mix old and new
      * values.
      */
-    var CurrentLat: Double = 0.0
+    var currentLat: Double = 0.0
 
     /**
      * Builds the whole catalogue from scratch on every call, in the order written, grouped under
@@ -3978,8 +3978,8 @@ object Utils {
                 // same. The !! on lat and long throws NullPointerException if either is null;
                 // every entry in getportsList passes both.
                 var distance = distance(
-                    CurrentLat,
-                    CuretnLong,
+                    currentLat,
+                    curetnLong,
                     port.lat!!,
                     port.long!!
                 )
