@@ -441,7 +441,6 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             val mIntent = Intent(this, ociansActivity::class.java)
             mIntent.putExtra("url", AppStrings.CRUISE_PORTS_SCHEDULE)
             mIntent.putExtra("type", "ports schedule")
-            startActivity(mIntent)
             InterstitialAds.startActivityMadiation(
                 this, mIntent,
                 AdsConfig.compass_click, "",

@@ -28,8 +28,8 @@ class portsActivity : AppCompatActivity(), nearby {
 
 
     /**
-     * These are shared by every instance and by the pager fragments. latLngList is appended to by
-     * oncomolete and is never cleared here.
+     * These are shared by every instance and by the pager fragments. "NEAR_BY" empties latLngList
+     * before oncomolete appends the nearest ports to it.
      */
     companion object{
         var types:String = "LIST"
@@ -64,6 +64,7 @@ class portsActivity : AppCompatActivity(), nearby {
         when (types) {
             "NEAR_BY" -> {
                 // The tabs are linked later in oncomolete, once the nearby search reports back.
+                latLngList.clear()
                 Utils.getNearestPorts(this@portsActivity, this@portsActivity)
             }
             "LIST" -> {

@@ -3944,26 +3944,23 @@ object Utils {
             )
         )
 
-        // Hundreds of objects are allocated on every call. getNearestPorts calls this twice, so
-        // that cost is paid twice per lookup.
+        // Hundreds of objects are allocated on every call.
         return portsList
     }
 
-    // Appends a copy of every port with its distance from the current location, then reports the list
+    // Copies every port with its distance from the current location into a new list, then reports it
     fun getNearestPorts(context: Context, nearBy: nearby) {
-        // ports is a separate instance from sortedList. Appending to sortedList while iterating
-        // ports therefore does not throw ConcurrentModificationException. Iterating and appending
-        // to the same list would.
+        // ports is a separate instance from sortedList, so appending to sortedList while iterating
+        // ports does not throw ConcurrentModificationException.
         val ports = getportsList()
 
 
         // Logs only the catalogue size, under the tag "sizeoftheList". It says nothing about the
         // size of the list handed to the callback.
         Log.d("sizeoftheList", ports.size.toString())
-      // Entries with distances are appended after whatever this call returns. Nothing in this
-      // method orders them by distance, so a receiver that needs nearest-first order must sort the
-      // list itself.
-      var sortedList=  getportsList()
+      // Holds each port once, with its distance. Nothing in this method orders them by distance,
+      // so a receiver that needs nearest-first order must sort the list itself.
+      var sortedList=  ArrayList<portsModel>()
 
         // i counts ports processed so far, starting at 1. It therefore equals ports.size on the
         // last element, which makes the callback fire exactly once. If ports is empty, the loop
