@@ -11,10 +11,6 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     /** Maps the stored value into the asked class; null where nothing is stored. */
     public <T> T getValue(Class<T> valueType) {
         return value == null ? null : new Gson().fromJson(value, valueType);

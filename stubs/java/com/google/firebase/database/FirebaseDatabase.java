@@ -3,6 +3,7 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -13,15 +14,20 @@ import java.util.Map;
 /**
  * Stand-in for Firebase (Google's servers, not rebuilt): the Realtime Database as an in-memory tree: each path keeps what setValue stored there, and
  * each ValueEventListener on a path hears its value when added and after every write, on the
- * main thread.
+ * main thread. Each FirebaseApp has its own tree.
  */
 public class FirebaseDatabase {
-    private static final FirebaseDatabase instance = new FirebaseDatabase();
+    private static FirebaseDatabase instance;
+    private static FirebaseApp app;
     private final Map<String, JsonElement> values = new HashMap<>();
     private final Map<String, List<ValueEventListener>> listeners = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public static FirebaseDatabase getInstance() {
+        if (instance == null || app != FirebaseApp.getInstance()) {
+            instance = new FirebaseDatabase();
+            app = FirebaseApp.getInstance();
+        }
         return instance;
     }
 

@@ -47,9 +47,4 @@ public class FirebaseRemoteConfig {
 
     public void fetchAndActivate() {
     }
-
-    public String getString(String key) {
-        String value = defaults.get(key);
-        return value == null ? "" : value;
-    }
 }

@@ -13,7 +13,6 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId = "";
     private AdListener adListener = new AdListener() {};
-    private boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -21,10 +20,6 @@ public class AdView extends FrameLayout {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public String getAdUnitId() {
@@ -43,14 +38,9 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = adUnitId != null && !adUnitId.isEmpty();
-            if (loaded) {
+            if (adUnitId != null && !adUnitId.isEmpty()) {
                 adListener.onAdLoaded();
             } else {
                 adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);

@@ -9,10 +9,6 @@ public class ConnectionResult {
         this.errorCode = errorCode;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getErrorMessage() {
         return errorCode == SUCCESS ? null : "error " + errorCode;
     }

@@ -130,11 +130,6 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
-    /** A tap on a marker; true when the listener consumed it. */
-    public boolean clickMarker(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
     public interface OnMyLocationChangeListener {
         void onMyLocationChange(Location location);
     }

@@ -4,16 +4,12 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.VideoController;
 
-/** Stand-in for the Google Mobile Ads SDK (ad service, not rebuilt):  a loaded native ad: a plain headline, body and call to action, with no icon or video. */
+/** Stand-in for the Google Mobile Ads SDK (ad service, not rebuilt):  a loaded native ad: a plain headline and call to action, with no icon or video. */
 public class UnifiedNativeAd {
     private final VideoController videoController = new VideoController();
 
     public String getHeadline() {
         return "Test Ad: Marine gear";
-    }
-
-    public String getBody() {
-        return "A plain native ad from the ad stand-in.";
     }
 
     public String getCallToAction() {

@@ -49,10 +49,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         this.iconView = iconView;
     }
 
-    public UnifiedNativeAd getNativeAd() {
-        return nativeAd;
-    }
-
     public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }

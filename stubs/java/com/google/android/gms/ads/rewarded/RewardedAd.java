@@ -43,15 +43,7 @@ public class RewardedAd {
         loaded = false;
         main.post(() -> {
             callback.onRewardedAdOpened();
-            callback.onUserEarnedReward(new RewardItem() {
-                public String getType() {
-                    return "coins";
-                }
-
-                public int getAmount() {
-                    return 1;
-                }
-            });
+            callback.onUserEarnedReward(new RewardItem() {});
             callback.onRewardedAdClosed();
         });
     }

@@ -2,13 +2,4 @@ package com.google.android.gms.common.api;
 
 /** Stand-in for Google Play services (host program and device, not rebuilt): an API a client can be built with. */
 public final class Api {
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }
