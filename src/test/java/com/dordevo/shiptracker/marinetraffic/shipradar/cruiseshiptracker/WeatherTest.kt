@@ -111,4 +111,15 @@ class WeatherTest {
         assertEquals("success", screen.text(R.id.weatherstatus))
         screen.findViewById<ImageView>(R.id.weatherImg).shows(R.drawable.sunny)
     }
+
+    @Test
+    fun homeAsksOnlyWithAFullAddressAndShowsAFailedRequest() {
+        val home = open(HomeScreen::class.java)
+        FixedGeocoder.addresses = listOf(address("Valletta", "Malta", "Grand Harbour").apply { subLocality = null })
+        assertEquals("", home.getAddress(location(35.9, 14.51)))
+        FixedGeocoder.addresses = listOf(address("Atlantis", "Sea", "Deep"))
+        assertEquals("Deep , Sea , Atlantis", home.getAddress(location(0.5, 0.5)))
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == "Could not load weather!" }
+        assertEquals("", home.text(R.id.tv_weather))
+    }
 }
