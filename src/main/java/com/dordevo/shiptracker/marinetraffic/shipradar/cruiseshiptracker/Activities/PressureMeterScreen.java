@@ -40,10 +40,7 @@ public class PressureMeterScreen extends AppCompatActivity implements SensorEven
     @Override
     protected void onResume() {
         super.onResume();
-        Sensor pressure = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
-        if (pressure != null) {
-            sensorManager.registerListener(this, pressure, SensorManager.SENSOR_DELAY_NORMAL);
-        }
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
