@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Activities.HomeScreen
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Activities.portLocActivity
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Activities.portsActivity
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Strings.portsModel
@@ -35,6 +36,11 @@ class PortsTest {
     fun setUp() {
         forgetAds()
         grantLocation()
+    }
+
+    /** Sets the user's position as the app does, through HomeScreen's lookup of a fix. */
+    private fun standAt(lat: Double, lng: Double) {
+        open(HomeScreen::class.java).getAddress(location(lat, lng))
     }
 
     private fun ports(types: String) =
@@ -96,16 +102,17 @@ class PortsTest {
 
     // job 12
     @Test
-    fun nearbyShowsTheTenNearestFirstAlsoAfterTheList() {
-        val expected = catalogue.sortedBy { arc(35.90, 14.51, it.lat!!, it.long!!) }.take(10).map { it.name }
-        for (listFirst in listOf(false, true)) {
-            if (listFirst) ports("LIST").also { markers(it) }
-            Utils.currentLat = 35.90
-            Utils.curetnLong = 14.51
-            val nearby = ports("NEAR_BY")
-            assertEquals(expected, portsActivity.latLngList.map { it.name })
-            assertEquals(expected, names(nearby))
-            assertEquals(10, markers(nearby).size)
+    fun nearbyShowsTheTenNearestToTheUserAfterAnyMapHasShown() {
+        for ((lat, lng) in listOf(55.69 to 12.61, 50.88 to -1.38)) {
+            standAt(lat, lng)
+            val expected = catalogue.sortedBy { arc(lat, lng, it.lat!!, it.long!!) }.take(10).map { it.name }
+            for (visit in 1..3) {
+                if (visit == 3) ports("LIST").also { markers(it) }
+                val nearby = ports("NEAR_BY")
+                assertEquals(10, markers(nearby).size)
+                assertEquals(expected, portsActivity.latLngList.map { it.name })
+                assertEquals(expected, names(nearby))
+            }
         }
     }
 
@@ -124,14 +131,15 @@ class PortsTest {
 
     // job 14
     @Test
-    fun theLocationIconAsksForDirectionsFromHere() {
-        val fragment = list(ports("LIST"))
-        Utils.currentLat = 35.9
-        Utils.curetnLong = 14.51
-        val route = fragment.recyclerView!!.tap(0, R.id.img_Location)!!
+    fun theLocationIconAsksForDirectionsFromTheUser() {
+        standAt(50.88, -1.38)
+        val seaPorts = ports("LIST").also { markers(it) }
+        val route = list(seaPorts).recyclerView!!.tap(0, R.id.img_Location)!!
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertEquals("com.google.android.apps.maps", route.`package`)
-        assertEquals("http://maps.google.com/maps?saddr=35.900000,14.510000(Current Location)&daddr=41.316667,19.466667 (Destination)", route.data.toString())
+        assertEquals("http://maps.google.com/maps?saddr=50.880000,-1.380000(Current Location)&daddr=41.316667,19.466667 (Destination)", route.data.toString())
+        val nearby = list(ports("NEAR_BY")).recyclerView!!.tap(0, R.id.img_Location)!!
+        assertEquals("50.880000,-1.380000", nearby.data!!.getQueryParameter("saddr")!!.substringBefore("("))
     }
 
     @Test

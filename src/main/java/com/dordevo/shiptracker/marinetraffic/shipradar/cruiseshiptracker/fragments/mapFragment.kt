@@ -173,12 +173,6 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
                     .bearing(45.0f) // Sets the orientation of the camera
                     .tilt(90f) // Sets the tilt of the camera
                     .build() // Creates a CameraPosition from the builder
-            // Stores the starting centre as the shared current position; a latitude of exactly 0.0
-            // is not stored.
-            if (sydney.latitude != 0.0) {
-                Utils.currentLat = sydney.latitude
-                Utils.curetnLong = sydney.longitude
-            }
         }
         // Called only after mMap is assigned above, since it dereferences mMap.
         getMyLocation_2()
