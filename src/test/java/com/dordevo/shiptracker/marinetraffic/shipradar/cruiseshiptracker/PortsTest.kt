@@ -103,9 +103,10 @@ class PortsTest {
     // job 12
     @Test
     fun nearbyShowsTheTenNearestToTheUserAfterAnyMapHasShown() {
-        for ((lat, lng) in listOf(55.69 to 12.61, 50.88 to -1.38)) {
+        for ((lat, lng, first) in listOf(Triple(55.69, 12.61, "Grenaa"), Triple(50.88, -1.38, "London"), Triple(-34.6, -58.37, "Buenos Aires"))) {
             standAt(lat, lng)
             val expected = catalogue.sortedBy { arc(lat, lng, it.lat!!, it.long!!) }.take(10).map { it.name }
+            assertEquals(first, expected[0]!!.trim())
             for (visit in 1..3) {
                 if (visit == 3) ports("LIST").also { markers(it) }
                 val nearby = ports("NEAR_BY")

@@ -49,10 +49,10 @@ object Utils {
         //Algeria
         portsList.add(portsModel("Algiers", 36.750000, 3.050000, "Algeria"))
         portsList.add(portsModel("Annaba (Ex Bone)", 36.966667, 7.783333, "Algeria"))
-        portsList.add(portsModel("Arzew", 7.783333, 0.133333, "Algeria"))
+        portsList.add(portsModel("Arzew", 35.850000, -0.316667, "Algeria"))
         portsList.add(portsModel("Bejaia (Ex Bougie)", 36.750000, 5.083333, "Algeria"))
         portsList.add(portsModel("Dellys", 36.916667, 3.916667, "Algeria"))
-        portsList.add(portsModel("Ghazaouet", 35.100000, 35.100000, "Algeria"))
+        portsList.add(portsModel("Ghazaouet", 35.100000, -1.866667, "Algeria"))
         portsList.add(portsModel("Mostaganem", 35.933333, 0.083333, "Algeria"))
         // A minus sign places a longitude west of the prime meridian. distance() works on signed
         // degrees, so dropping the sign moves the point to the other side of the meridian.
@@ -61,13 +61,13 @@ object Utils {
         portsList.add(portsModel("Tenes", 36.583333, 1.300000, "Algeria"))
 
         //American Samoa
-        portsList.add(portsModel("Pago Pago", 14.283333, 170.683333, "American Samoa"))
+        portsList.add(portsModel("Pago Pago", -14.283333, -170.683333, "American Samoa"))
 
         //Angola
         portsList.add(
             portsModel(
                 "Cabinda",
-                5.53333333,
+                -5.53333333,
                 12.18333333,
                 "Angola"
             )
@@ -75,7 +75,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Lobito",
-                12.33333333,
+                -12.33333333,
                 13.56666667,
                 "Angola"
             )
@@ -83,7 +83,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Luanda",
-                4.80000000,
+                -4.80000000,
                 13.25000000,
                 "Angola"
             )
@@ -91,7 +91,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Namibe",
-                15.18333333,
+                -15.18333333,
                 12.11666667,
                 "Angola"
             )
@@ -99,7 +99,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Porto Amboim",
-                10.73333333,
+                -10.73333333,
                 13.75000000,
                 "Angola"
             )
@@ -107,7 +107,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Soyo",
-                6.33333333,
+                -6.33333333,
                 12.23333333,
                 "Angola"
             )
@@ -118,88 +118,88 @@ object Utils {
         portsList.add(
             portsModel(
                 "Bahia Blanca",
-                38.78333333,
-                62.26666667,
+                -38.78333333,
+                -62.26666667,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Buenos Aires",
-                34.60000000,
-                58.36666667,
+                -34.60000000,
+                -58.36666667,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Comodoro Rivadavia",
-                45.85000000,
-                667.43333333,
+                -45.85000000,
+                -67.43333333,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Concepcion de Uruguay",
-                32.41666667,
-                558.216666678,
+                -32.41666667,
+                -58.21666667,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Mar del Plata",
-                38.00000000,
-                57.53333333,
+                -38.00000000,
+                -57.53333333,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Necochea",
-                38.51666667,
-                58.76666667,
+                -38.51666667,
+                -58.76666667,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Puerto Madryn",
-                42.76666667,
-                57.88333333,
+                -42.76666667,
+                -57.88333333,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Rio Gallegosdryn",
-                51.61666667,
-                68.96666667,
+                -51.61666667,
+                -68.96666667,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Rosario",
-                32.95000000,
-                60.55000000,
+                -32.95000000,
+                -60.55000000,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Santa Fe",
-                31.65000000,
-                660.7000000,
+                -31.65000000,
+                -60.7000000,
                 "Argentina"
             )
         )
         portsList.add(
             portsModel(
                 "Ushuaia",
-                54.81666667,
-                68.30000000,
+                -54.81666667,
+                -68.30000000,
                 "Argentina"
             )
         )
@@ -208,7 +208,7 @@ object Utils {
             portsModel(
                 "Oranjestad",
                 12.51666667,
-                70.03333333,
+                -70.03333333,
                 "Aruba"
             )
         )
@@ -216,8 +216,8 @@ object Utils {
         portsList.add(
             portsModel(
                 "Georgetown",
-                7.933333337,
-                14.41666667,
+                -7.933333337,
+                -14.41666667,
                 "Ascension Island"
             )
         )
@@ -225,7 +225,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Adelaide",
-                34.85000000,
+                -34.85000000,
                 138.50000000,
                 "Australia"
             )
@@ -233,7 +233,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Brisbane",
-                27.45000000,
+                -27.45000000,
                 153.06666667,
                 "Australia"
             )
@@ -241,7 +241,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Cairns",
-                16.93333333,
+                -16.93333333,
                 145.78333333,
                 "Australia"
             )
@@ -249,7 +249,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Darwin",
-                12.46666667,
+                -12.46666667,
                 130.83333333,
                 "Australia"
             )
@@ -257,7 +257,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Devonport",
-                41.18333333,
+                -41.18333333,
                 146.36666667,
                 "Australia"
             )
@@ -265,7 +265,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Fremantle",
-                32.05000000,
+                -32.05000000,
                 115.73333333,
                 "Australia"
             )
@@ -273,7 +273,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Geelong",
-                38.15000000,
+                -38.15000000,
                 144.36666667,
                 "Australia"
             )
@@ -281,7 +281,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Hobart",
-                42.88333333,
+                -42.88333333,
                 147.33333333,
                 "Australia"
             )
@@ -289,7 +289,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Mackay",
-                21.10000000,
+                -21.10000000,
                 149.23333333,
                 "Australia"
             )
@@ -297,7 +297,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Melbourne",
-                37.83333333,
+                -37.83333333,
                 144.96666667,
                 "Australia"
             )
@@ -305,7 +305,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Sydney",
-                33.91666667,
+                -33.91666667,
                 151.20000000,
                 "Australia"
             )
@@ -313,7 +313,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Townsville",
-                19.25000000,
+                -19.25000000,
                 146.83333333,
                 "Australia"
             )
@@ -332,7 +332,7 @@ object Utils {
             portsModel(
                 "Freeport",
                 25.00000000,
-                78.76666667,
+                -78.76666667,
                 "Bahamas"
             )
         )
@@ -340,7 +340,7 @@ object Utils {
             portsModel(
                 "Nassau",
                 25.08333333,
-                77.33333333,
+                -77.33333333,
                 "Bahamas"
             )
         )
@@ -382,8 +382,8 @@ object Utils {
         portsList.add(
             portsModel(
                 "Bridgetown",
-                22.4833333313,
                 13.10000000,
+                -59.61666667,
                 "Barbados"
             )
         )
@@ -433,7 +433,7 @@ object Utils {
             portsModel(
                 "Belize City",
                 17.48333333,
-                88.18333333,
+                -88.18333333,
                 "Belize"
             )
         )
@@ -451,7 +451,7 @@ object Utils {
             portsModel(
                 "Hamilton",
                 32.28333333,
-                64.78333333,
+                -64.78333333,
                 "Bermuda"
             )
         )
@@ -459,7 +459,7 @@ object Utils {
             portsModel(
                 "St Georges",
                 32.36666667,
-                64.70000000,
+                -64.70000000,
                 "Bermuda"
             )
         )
@@ -467,96 +467,96 @@ object Utils {
         portsList.add(
             portsModel(
                 "Belem",
-                1.46666667,
-                48.48333333,
+                -1.46666667,
+                -48.48333333,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Belem",
-                1.46666667,
-                48.48333333,
+                -1.46666667,
+                -48.48333333,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Imbituba",
-                28.21666667,
-                48.63333333,
+                -28.21666667,
+                -48.63333333,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Manaus",
-                3.13333333,
-                6.00000000,
+                -3.13333333,
+                -60.00000000,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Paranagua",
-                25.50000000,
-                48.50000000,
+                -25.50000000,
+                -48.50000000,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Porto Alegre",
-                30.08333333,
-                51.08333333,
+                -30.08333333,
+                -51.08333333,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Recife",
-                8.06666667,
-                34.86666667,
+                -8.06666667,
+                -34.86666667,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Rio De Janeiro",
-                22.90000000,
-                43.20000000,
+                -22.90000000,
+                -43.20000000,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Rio Grande",
-                32.05000000,
-                52.08333333,
+                -32.05000000,
+                -52.08333333,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Salvador",
-                13.01666667,
-                38.58333333,
+                -13.01666667,
+                -38.58333333,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Santos",
-                23.93333333,
-                46.31666667,
+                -23.93333333,
+                -46.31666667,
                 "Brazil"
             )
         )
         portsList.add(
             portsModel(
                 "Vitoria",
-                20.31666667,
-                40.28333333,
+                -20.31666667,
+                -40.28333333,
                 "Brazil"
             )
         )
@@ -590,7 +590,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Kompongsom",
-                27.95000000,
+                10.63333333,
                 103.50000000,
                 "Cambodia"
             )
@@ -598,7 +598,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Kompongsom",
-                27.95000000,
+                10.63333333,
                 103.50000000,
                 "Cambodia"
             )
@@ -633,7 +633,7 @@ object Utils {
             portsModel(
                 "Alberni",
                 49.23333333,
-                124.80000000,
+                -124.80000000,
                 "Canada"
             )
         )
@@ -641,7 +641,7 @@ object Utils {
             portsModel(
                 "Becancour",
                 46.40000000,
-                72.38333333,
+                -72.38333333,
                 "Canada"
             )
         )
@@ -649,7 +649,7 @@ object Utils {
             portsModel(
                 "Churchill",
                 58.78333333,
-                94.20000000,
+                -94.20000000,
                 "Canada"
             )
         )
@@ -657,7 +657,7 @@ object Utils {
             portsModel(
                 "Fraser River Port (Por of New Westminster)",
                 49.35000000,
-                122.90000000,
+                -122.90000000,
                 "Canada"
             )
         )
@@ -665,7 +665,7 @@ object Utils {
             portsModel(
                 "Halifax",
                 44.65000000,
-                63.56666667,
+                -63.56666667,
                 "Canada"
             )
         )
@@ -673,15 +673,15 @@ object Utils {
             portsModel(
                 "Hamilton",
                 43.28333333,
-                79.83333333,
+                -79.83333333,
                 "Canada"
             )
         )
         portsList.add(
             portsModel(
                 "Halifax",
-                444.650000004,
-                63.56666667,
+                44.65000000,
+                -63.56666667,
                 "Canada"
             )
         )
@@ -689,7 +689,7 @@ object Utils {
             portsModel(
                 "Montreal",
                 45.50000000,
-                73.58333333,
+                -73.58333333,
                 "Canada"
             )
         )
@@ -697,7 +697,7 @@ object Utils {
             portsModel(
                 "Nanaimo",
                 49.16944444,
-                123.93194444,
+                -123.93194444,
                 "Canada"
             )
         )
@@ -705,7 +705,7 @@ object Utils {
             portsModel(
                 "Saguenay",
                 48.40083333,
-                70.8325000,
+                -70.8325000,
                 "Canada"
             )
         )
@@ -713,7 +713,7 @@ object Utils {
             portsModel(
                 "Sept Iles (Seve Islands)",
                 50.18333333,
-                60.20000000,
+                -60.20000000,
                 "Canada"
             )
         )
@@ -721,7 +721,7 @@ object Utils {
             portsModel(
                 "St Johns",
                 47.56666667,
-                52.70000000,
+                -52.70000000,
                 "Canada"
             )
         )
@@ -729,7 +729,7 @@ object Utils {
             portsModel(
                 "Sydney",
                 46.15000000,
-                60.20000000,
+                -60.20000000,
                 "Canada"
             )
         )
@@ -737,7 +737,7 @@ object Utils {
             portsModel(
                 "Thunder Bay",
                 48.41666667,
-                89.21666667,
+                -89.21666667,
                 "Canada"
             )
         )
@@ -745,7 +745,7 @@ object Utils {
             portsModel(
                 "Toronto",
                 43.63333333,
-                79.38333333,
+                -79.38333333,
                 "Canada"
             )
         )
@@ -753,7 +753,7 @@ object Utils {
             portsModel(
                 "Trois-Rivieres",
                 46.36666667,
-                72.56666667,
+                -72.56666667,
                 "Canada"
             )
         )
@@ -761,7 +761,7 @@ object Utils {
             portsModel(
                 "Vancouver",
                 49.28333333,
-                123.11666667,
+                -123.11666667,
                 "Canada"
             )
         )
@@ -769,7 +769,7 @@ object Utils {
             portsModel(
                 "Windsor",
                 42.31666667,
-                83.06666667,
+                -83.06666667,
                 "Canada"
             )
         )
@@ -778,7 +778,7 @@ object Utils {
             portsModel(
                 "Las Palmas",
                 28.08333333,
-                15.45000000,
+                -15.45000000,
                 "Canary Islands"
             )
         )
@@ -786,7 +786,7 @@ object Utils {
             portsModel(
                 "Santa Cruz d Tenerife",
                 28.46666667,
-                16.23333333,
+                -16.23333333,
                 "Canary Islands"
             )
         )
@@ -794,7 +794,7 @@ object Utils {
             portsModel(
                 "Porto Grande",
                 16.88333333,
-                25.00000000,
+                -25.00000000,
                 "Canary Islands"
             )
         )
@@ -802,7 +802,7 @@ object Utils {
             portsModel(
                 "Georgetown, Gran Cayman",
                 19.30000000,
-                81.38333333,
+                -81.38333333,
                 "Canary Islands"
             )
         )
@@ -810,80 +810,80 @@ object Utils {
         portsList.add(
             portsModel(
                 "Antofagasta",
-                23.65000000,
-                70.41666667,
+                -23.65000000,
+                -70.41666667,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "Arica",
-                18.46666667,
-                70.33333333,
+                -18.46666667,
+                -70.33333333,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "Chanaral",
-                26.35000000,
-                70.63333333,
+                -26.35000000,
+                -70.63333333,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "Iquique",
-                20.20000000,
-                70.15000000,
+                -20.20000000,
+                -70.15000000,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "Puerto Montt",
-                41.46666667,
-                72.95000000,
+                -41.46666667,
+                -72.95000000,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "Punta Arenas",
-                53.16666667,
-                70.90000000,
+                -53.16666667,
+                -70.90000000,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "San Antonio",
-                33.58333333,
-                71.61666667,
+                -33.58333333,
+                -71.61666667,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "San Vicente",
-                36.73333333,
-                73.15000000,
+                -36.73333333,
+                -73.15000000,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "Talcahuano",
-                36.68333333,
-                73.10000000,
+                -36.68333333,
+                -73.10000000,
                 "Chile"
             )
         )
         portsList.add(
             portsModel(
                 "Valparaiso",
-                33.03333333,
-                71.63333333,
+                -33.03333333,
+                -71.63333333,
                 "Chile"
             )
         )
@@ -1037,7 +1037,7 @@ object Utils {
             portsModel(
                 "Barranquilla",
                 10.96666667,
-                74.78333333,
+                -74.78333333,
                 "Colombia"
             )
         )
@@ -1045,7 +1045,7 @@ object Utils {
             portsModel(
                 "Buenaventura",
                 3.88333333,
-                77.91666667,
+                -77.91666667,
                 "Colombia"
             )
         )
@@ -1053,7 +1053,7 @@ object Utils {
             portsModel(
                 "Cartagena",
                 10.43333333,
-                75.55000000,
+                -75.55000000,
                 "Colombia"
             )
         )
@@ -1061,7 +1061,7 @@ object Utils {
             portsModel(
                 "Puerto Bolivar",
                 12.26666667,
-                71.96666667,
+                -71.96666667,
                 "Colombia"
             )
         )
@@ -1069,7 +1069,7 @@ object Utils {
             portsModel(
                 "Tumaco",
                 1.81666667,
-                78.75000000,
+                -78.75000000,
                 "Colombia"
             )
         )
@@ -1077,7 +1077,7 @@ object Utils {
             portsModel(
                 "Turbo",
                 8.00000000,
-                76.83333333,
+                -76.83333333,
                 "Colombia"
             )
         )
@@ -1085,7 +1085,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Moroni",
-                11.70000000,
+                -11.70000000,
                 43.73333333,
                 "Comoros"
             )
@@ -1093,7 +1093,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Mutsamudu",
-                12.16666667,
+                -12.16666667,
                 44.40000000,
                 "Comoros"
             )
@@ -1102,7 +1102,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Pointe Noire",
-                4.78333333,
+                -4.78333333,
                 11.81666667,
                 "Congo"
             )
@@ -1111,7 +1111,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Banana",
-                6.01666667,
+                -6.01666667,
                 12.41666667,
                 "Congo, Dem Republic of"
             )
@@ -1119,7 +1119,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Boma",
-                5.85000000,
+                -5.85000000,
                 13.05000000,
                 "Congo, Dem."
             )
@@ -1127,7 +1127,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Boma",
-                5.85000000,
+                -5.85000000,
                 13.05000000,
                 "Congo, Dem Republic of"
             )
@@ -1137,7 +1137,7 @@ object Utils {
             portsModel(
                 "Caldera",
                 9.90000000,
-                84.71666667,
+                -84.71666667,
                 "Costa Rica"
             )
         )
@@ -1145,7 +1145,7 @@ object Utils {
             portsModel(
                 "Golfito",
                 8.61666667,
-                83.166666677,
+                -83.166666677,
                 "Costa Rica"
             )
         )
@@ -1153,7 +1153,7 @@ object Utils {
             portsModel(
                 "Puntarenas",
                 9.96666667,
-                84.83333333,
+                -84.83333333,
                 "Costa Rica"
             )
         )
@@ -1162,7 +1162,7 @@ object Utils {
             portsModel(
                 "Abidjan",
                 5.30000000,
-                4.00000000,
+                -4.00000000,
                 "Côte d'Ivoire"
             )
         )
@@ -1236,7 +1236,7 @@ object Utils {
             portsModel(
                 "Havana",
                 23.15000000,
-                82.35000000,
+                -82.35000000,
                 "Cuba"
             )
         )
@@ -1244,7 +1244,7 @@ object Utils {
             portsModel(
                 "Manzanillo",
                 20.33333333,
-                77.20000000,
+                -77.20000000,
                 "Cuba"
             )
         )
@@ -1252,7 +1252,7 @@ object Utils {
             portsModel(
                 "Matanzas",
                 23.05000000,
-                81.56666667,
+                -81.56666667,
                 "Cuba"
             )
         )
@@ -1260,7 +1260,7 @@ object Utils {
             portsModel(
                 "Nuevitas",
                 21.55000000,
-                77.26666667,
+                -77.26666667,
                 "Cuba"
             )
         )
@@ -1268,7 +1268,7 @@ object Utils {
             portsModel(
                 "Santiago de Cuba",
                 19.83333333,
-                75.86666667,
+                -75.86666667,
                 "Cuba"
             )
         )
@@ -1392,7 +1392,7 @@ object Utils {
             portsModel(
                 "Portsmouth",
                 15.56666667,
-                61.46666667,
+                -61.46666667,
                 "Dominica"
             )
         )
@@ -1400,7 +1400,7 @@ object Utils {
             portsModel(
                 "Roseau",
                 15.28333333,
-                61.40000000,
+                -61.40000000,
                 "Dominica"
             )
         )
@@ -1409,7 +1409,7 @@ object Utils {
             portsModel(
                 "Barahona",
                 18.20000000,
-                71.06666667,
+                -71.06666667,
                 "Dominica Republic"
             )
         )
@@ -1417,7 +1417,7 @@ object Utils {
             portsModel(
                 "La Romana",
                 18.45000000,
-                69.01666667,
+                -69.01666667,
                 "Dominica Republic"
             )
         )
@@ -1425,7 +1425,7 @@ object Utils {
             portsModel(
                 "Puerto Plata",
                 19.81666667,
-                70.70000000,
+                -70.70000000,
                 "Dominica"
             )
         )
@@ -1433,7 +1433,7 @@ object Utils {
             portsModel(
                 "Rio Haina",
                 18.41666667,
-                70.00000000,
+                -70.00000000,
                 "Dominica"
             )
         )
@@ -1441,7 +1441,7 @@ object Utils {
             portsModel(
                 "San Pedro de Macoris",
                 18.43333333,
-                69.30000000,
+                -69.30000000,
                 "Dominica Republic"
             )
         )
@@ -1449,7 +1449,7 @@ object Utils {
             portsModel(
                 "Santo Domingo",
                 18.46666667,
-                18.46666667,
+                -69.90000000,
                 "Dominica Republic"
             )
         )
@@ -1458,39 +1458,39 @@ object Utils {
             portsModel(
                 "Esmeraldas",
                 1.00000000,
-                79.63333333,
+                -79.63333333,
                 "Ecuador"
             )
         )
         portsList.add(
             portsModel(
                 "Guayaquil",
-                2.26666667,
-                79.90000000,
+                -2.26666667,
+                -79.90000000,
                 "Ecuador"
             )
         )
         portsList.add(
             portsModel(
                 "La Libertad",
-                2.20000000,
-                80.91666667,
+                -2.20000000,
+                -80.91666667,
                 "Ecuador"
             )
         )
         portsList.add(
             portsModel(
                 "Manta",
-                0.91666667,
-                80.71666667,
+                -0.91666667,
+                -80.71666667,
                 "Ecuador"
             )
         )
         portsList.add(
             portsModel(
                 "Puerto Bolivar",
-                3.25000000,
-                80.01666667,
+                -3.25000000,
+                -80.01666667,
                 "Ecuador"
             )
         )
@@ -1498,7 +1498,7 @@ object Utils {
             portsModel(
                 "San Lorenzo",
                 1.16666667,
-                78.83333333,
+                -78.83333333,
                 "Ecuador"
             )
         )
@@ -1540,7 +1540,7 @@ object Utils {
             portsModel(
                 "Acajutla",
                 13.58333333,
-                89.83333333,
+                -89.83333333,
                 "El Salvador"
             )
         )
@@ -1548,7 +1548,7 @@ object Utils {
             portsModel(
                 "Cutuco",
                 13.46666667,
-                89.81666667,
+                -89.81666667,
                 "El Salvador"
             )
         )
@@ -1599,7 +1599,7 @@ object Utils {
             portsModel(
                 "Klaksvik",
                 62.23333333,
-                6.58333333,
+                -6.58333333,
                 "Faroe Islands"
             )
         )
@@ -1634,7 +1634,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Savu Savu",
-                16.816667,
+                -16.816667,
                 179.3,
                 "Fiji"
             )
@@ -2562,7 +2562,7 @@ object Utils {
             portsModel(
                 "Cork",
                 51.833333,
-                8.283333,
+                -8.283333,
                 "Ireland"
             )
         )
@@ -2570,7 +2570,7 @@ object Utils {
             portsModel(
                 "Drogheda",
                 53.716667,
-                6.300000,
+                -6.300000,
                 "Ireland"
             )
         )
@@ -2821,7 +2821,7 @@ object Utils {
             portsModel(
                 "Kingston",
                 17.983333,
-                76.833333,
+                -76.833333,
                 "Jamaica"
             )
         )
@@ -2829,7 +2829,7 @@ object Utils {
             portsModel(
                 "Montego Bay",
                 18.500000,
-                77.933333,
+                -77.933333,
                 "Jamaica"
             )
         )
@@ -3363,7 +3363,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Antsiranana ",
-                12.216667,
+                -12.216667,
                 49.316667,
                 "Madagascar"
             )
@@ -3373,7 +3373,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Majunga ",
-                15.716667,
+                -15.716667,
                 46.333333,
                 "Madagascar"
             )
@@ -3424,9 +3424,9 @@ object Utils {
         portsList.add(
             portsModel(
                 "Amsterdam  ",
-                33.600000,
-                -7.61167,
-                "Morocco"
+                52.383333,
+                4.900000,
+                "Netherlands"
             )
         )
         portsList.add(
@@ -3466,7 +3466,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Wellington  ",
-                41.283333,
+                -41.283333,
                 174.783333,
                 "New Zealand"
             )
@@ -3748,7 +3748,7 @@ object Utils {
             portsModel(
                 "Hull  ",
                 53.733333,
-                0.233333,
+                -0.233333,
                 "Thailand"
             )
         )
@@ -3823,7 +3823,7 @@ object Utils {
             portsModel(
                 "Baltimore ",
                 39.283333,
-                76.583333,
+                -76.583333,
                 "United States"
             )
         )
@@ -3831,7 +3831,7 @@ object Utils {
             portsModel(
                 "Los Angeles ",
                 33.716667,
-                -82.916667,
+                -118.266667,
                 "United States"
             )
         )
@@ -3938,7 +3938,7 @@ object Utils {
         portsList.add(
             portsModel(
                 "Mokha ",
-                113.350000,
+                13.350000,
                 43.200000,
                 "Yemen"
             )
