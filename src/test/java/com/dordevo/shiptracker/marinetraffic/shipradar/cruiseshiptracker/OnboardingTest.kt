@@ -12,10 +12,12 @@ import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.onboard
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -86,6 +88,23 @@ class OnboardingTest {
         assertEquals("no", app().getSharedPreferences("Marine Tracker", Context.MODE_PRIVATE).getString("showPrivacy", null))
         assertEquals(HomeScreen::class.java.name, nextStarted()!!.component!!.className)
         assertEquals(HomeScreen::class.java.name, splashRoute())
+    }
+
+    @Test
+    fun splashOpensItsScreenOnceAfterARotationAndNotWhileAway() {
+        onboardingDone()
+        val wait = { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)) }
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
+        splash.recreate()
+        wait()
+        assertEquals(PrivacyPolicyScreen::class.java.name, nextStarted()?.component?.className)
+        assertNull(nextStarted())
+        splash.pause().stop()
+        wait()
+        assertNull(nextStarted())
+        splash.restart().resume()
+        wait()
+        assertEquals(PrivacyPolicyScreen::class.java.name, nextStarted()?.component?.className)
     }
 
     @Test

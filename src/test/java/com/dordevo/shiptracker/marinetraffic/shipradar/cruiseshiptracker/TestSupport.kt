@@ -84,8 +84,12 @@ fun address(city: String, state: String = "State", area: String = "Harbour") = A
 class FixedGeocoder {
     companion object {
         var addresses: List<Address> = emptyList()
+        var lookedUpOn: Thread? = null
     }
 
     @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = addresses
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        lookedUpOn = Thread.currentThread()
+        return addresses
+    }
 }

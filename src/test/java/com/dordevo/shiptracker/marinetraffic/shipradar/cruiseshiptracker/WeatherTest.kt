@@ -3,19 +3,24 @@ package com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Looper
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.ImageView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Activities.HomeScreen
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Activities.SplashScreen
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Activities.portsActivity
+import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.LocationModel
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.LocationService
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.WeatherActivity
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.WeatherActivity2
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.fragments.portsFragment
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.utils.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,20 +85,35 @@ class WeatherTest {
         assertEquals("success", screen.text(R.id.weatherstatus))
         assertEquals("few clouds", screen.text(R.id.detailTv))
         screen.findViewById<ImageView>(R.id.weatherImg).shows(R.drawable.sunny)
+        assertNotEquals(Looper.getMainLooper().thread, FixedGeocoder.lookedUpOn)
+
+        // an address without a sub-locality still gets its city's weather
+        FixedGeocoder.addresses = listOf(address("Lisbon").apply { subLocality = null })
+        val again = open(intent)
+        waitFor("the weather without a sub-locality") { again.text(R.id.tempTv) == "15°C" }
     }
 
     @Test
     fun anUnknownCityShowsTheError() {
         FixedGeocoder.addresses = listOf(address("Atlantis"))
-        open(portWeather())
+        val intent = portWeather()
+        open(intent)
         waitFor("the error") { ShadowToast.getTextOfLatestToast() == "Could not load weather!" }
+
+        // an address without a city asks for nothing and says so
+        ShadowToast.reset()
+        FixedGeocoder.addresses = listOf(address("Valletta").apply { subAdminArea = null })
+        val screen = open(intent) as WeatherActivity2
+        waitFor("the error without a city") { ShadowToast.getTextOfLatestToast() == "Could not load weather!" }
+        assertFalse(screen.progressDialog!!.isShowing)
     }
 
     // job 16
     @Test
     fun weatherHereReachesTheHomePanelAndTheWeatherScreen() {
         FixedGeocoder.addresses = listOf(address("Rotterdam", "South Holland", "Centrum"))
-        val home = open(HomeScreen::class.java)
+        val homeScreen = Robolectric.buildActivity(HomeScreen::class.java).setup()
+        val home = homeScreen.get()
         fixAt(51.92, 4.48)
         waitFor("the home panel") { home.text(R.id.tv_weather).isNotEmpty() }
         assertEquals("6°C", home.text(R.id.tv_weather))
@@ -102,7 +122,8 @@ class WeatherTest {
 
         home.findViewById<View>(R.id.llweather).performClick()
         FixedGeocoder.addresses = listOf(address("Lisbon", "Lisbon", "Alfama"))
-        val screen = open(nextStarted()!!) as WeatherActivity
+        val weatherScreen = Robolectric.buildActivity(WeatherActivity::class.java, nextStarted()).setup()
+        val screen = weatherScreen.get()
         fixAt(38.71, -9.14)
         waitFor("the weather screen") { screen.text(R.id.tempTv).isNotEmpty() }
         assertEquals("Alfama", screen.text(R.id.placeTv))
@@ -110,16 +131,27 @@ class WeatherTest {
         assertEquals("clear sky", screen.text(R.id.weatherTxt))
         assertEquals("success", screen.text(R.id.weatherstatus))
         screen.findViewById<ImageView>(R.id.weatherImg).shows(R.drawable.sunny)
+
+        // once closed, neither screen hears the service's fixes
+        val heard = home.request to screen.request
+        homeScreen.pause().stop().destroy()
+        weatherScreen.pause().stop().destroy()
+        val fix = LocationModel(0.0, 1.0, 1.0, location(1.0, 1.0))
+        LocalBroadcastManager.getInstance(app()).sendBroadcast(Intent("LocationBroadcast").putExtra("location", fix))
+        idle()
+        assertEquals(heard, home.request to screen.request)
     }
 
     @Test
-    fun homeAsksOnlyWithAFullAddressAndShowsAFailedRequest() {
+    fun homeAsksByTheCityAndShowsAFailedRequest() {
         val home = open(HomeScreen::class.java)
-        FixedGeocoder.addresses = listOf(address("Valletta", "Malta", "Grand Harbour").apply { subLocality = null })
-        assertEquals("", home.getAddress(location(35.9, 14.51)))
         FixedGeocoder.addresses = listOf(address("Atlantis", "Sea", "Deep"))
         assertEquals("Deep , Sea , Atlantis", home.getAddress(location(0.5, 0.5)))
         waitFor("the error") { ShadowToast.getTextOfLatestToast() == "Could not load weather!" }
         assertEquals("", home.text(R.id.tv_weather))
+        // without a sub-locality there is no address, but the city's weather still comes
+        FixedGeocoder.addresses = listOf(address("Valletta", "Malta", "Grand Harbour").apply { subLocality = null })
+        assertEquals("", home.getAddress(location(35.9, 14.51)))
+        waitFor("the home panel") { home.text(R.id.tv_weather) == "18°C" }
     }
 }

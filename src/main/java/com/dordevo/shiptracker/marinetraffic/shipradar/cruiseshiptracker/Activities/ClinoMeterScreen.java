@@ -87,7 +87,7 @@ public class ClinoMeterScreen extends AppCompatActivity implements SensorEventLi
             float valueY = event.values[1];
             // 57.29577951308232 is 180/π, which converts radians to degrees. For example, atan2(1,
             // 1) = π/4 gives 45.
-            Double degree = Math.atan2(x,y)*57.29577951308232;
+            Double degree = Math.atan2(valueX,valueY)*57.29577951308232;
             xValue.setText(String.valueOf(Math.round(event.values[0])));
             yValue.setText(String.valueOf(Math.round(event.values[1])));
             angle.setText(String.valueOf(Math.round(degree)));

@@ -112,6 +112,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
      * be set after onCreate has run.
      */
     private lateinit var mIntent: Intent
+    private var receiver: BroadcastReceiver? = null
 
     var purchase: Button? = null
     var cons_purcahse: ConstraintLayout? = null
@@ -565,10 +566,12 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
     }
 
     /**
-     * The service is stopped only if this instance started it, and the flag is reset to match.
+     * The service is stopped, and the receiver removed, only if this instance started them, and
+     * the flag is reset to match.
      */
     override fun onDestroy() {
         if (isServiceStarted) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             stopService(mIntent)
             Log.e("Speedo", "Stop Service")
             isServiceStarted = false
@@ -795,7 +798,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
                     Log.i("AspicSpeed", "servi " + model.locationSpeed.toString())
                 }
             }
-        }, IntentFilter("LocationBroadcast")
+        }.also { receiver = it }, IntentFilter("LocationBroadcast")
         )
 
     }
@@ -834,9 +837,9 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
 
     /**
      * The coordinates are stored in Utils before geocoding, so they update even when the lookup
-     * fails. Weather is requested only when subAdminArea, adminArea and subLocality are all
-     * non-null; with parts A, B and C the result is "A , B , C". Otherwise, or on IOException, ""
-     * is returned.
+     * fails. Weather is requested whenever subAdminArea is known. When subAdminArea, adminArea
+     * and subLocality are all non-null, with parts A, B and C the result is "A , B , C".
+     * Otherwise, or on IOException, "" is returned.
      */
     fun getAddress(locations: Location): String {
         var addresses: List<Address>?
@@ -860,6 +863,8 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
                 val locality = addresses[0].subLocality
                 if (str != null && state != null && locality != null) {
                     address = "$locality , $state , $str"
+                }
+                if (str != null) {
                     // A fresh presenter is created for each successful lookup and is queried by
                     // the subAdminArea value.
                     presenter = WeatherPresenter(this@HomeScreen)

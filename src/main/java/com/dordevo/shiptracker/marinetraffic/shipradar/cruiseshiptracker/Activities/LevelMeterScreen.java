@@ -23,8 +23,8 @@ import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.adverti
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.advertising.InterstitialAds;
 
 /**
- * Bubble-level screen. Same bubble movement as the clinometer, but the angle comes from the
- * current accelerometer readings.
+ * Bubble-level screen. Same bubble movement as the clinometer, and like it the angle comes from
+ * the current accelerometer readings.
  */
 public class LevelMeterScreen extends AppCompatActivity implements SensorEventListener {
     private SensorManager sensorManager = null;
@@ -114,7 +114,7 @@ public class LevelMeterScreen extends AppCompatActivity implements SensorEventLi
     @Override
     protected void onResume() {
         super.onResume();
-        // The listener is registered on every resume at the fastest rate and removed in onDestroy.
+        // The listener is registered on every resume at the fastest rate and removed in onPause.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST);
     }
     public void moveImageView(View view, float x, float y, int timeInMilliseconds){
@@ -136,8 +136,8 @@ public class LevelMeterScreen extends AppCompatActivity implements SensorEventLi
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         sensorManager.unregisterListener(this);
     }
 

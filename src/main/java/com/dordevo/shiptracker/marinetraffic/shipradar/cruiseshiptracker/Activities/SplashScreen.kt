@@ -25,6 +25,7 @@ class SplashScreen : AppCompatActivity() {
 
     private var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null
     private var frameLayout: FrameLayout? = null
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -89,7 +90,7 @@ class SplashScreen : AppCompatActivity() {
     fun showSplashScreen() {
         // After SPLASH_TIME, this opens HomeScreen through the interstitial helper if privacy was
         // accepted, and PrivacyPolicyScreen otherwise.
-        Handler().postDelayed(Runnable {
+        handler.postDelayed(Runnable {
             if (checkForPrivacy()) {
                 val intent = Intent(this@SplashScreen, HomeScreen::class.java)
                 InterstitialAds.startActivityMadiation(
@@ -122,6 +123,17 @@ class SplashScreen : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    // Leaving the screen, or turning the device, cancels the wait; coming back starts it again.
+    override fun onStop() {
+        handler.removeCallbacksAndMessages(null)
+        super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        showSplashScreen()
     }
 
     public override fun onBackPressed() {

@@ -202,7 +202,9 @@ class LocationService : Service(), GoogleApiClient.ConnectionCallbacks,
         Log.e("Speedo", "onDestroy Service")
 
         // Cleanup runs only while the client is still connected. A client already disconnected in
-        // onUnbind skips this block.
+        // onUnbind skips this block, and one still connecting is disconnected so it never calls
+        // onConnected.
+        if (!mGoogleApiClient!!.isConnected) mGoogleApiClient!!.disconnect()
         if (mGoogleApiClient!!.isConnected) {
             try {
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this)

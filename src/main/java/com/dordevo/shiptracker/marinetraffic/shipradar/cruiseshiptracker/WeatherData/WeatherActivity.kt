@@ -51,6 +51,7 @@ class WeatherActivity : AppCompatActivity(),WeatherContract.View {
     var completeAddtress: String = "Please wait for address"
     private var isServiceStarted: Boolean = false
     private lateinit var mIntent: Intent
+    private var receiver: BroadcastReceiver? = null
 lateinit var placeTv: TextView
     lateinit var detailTv: TextView
     var request = 0
@@ -114,8 +115,9 @@ lateinit var weatherImg: ImageView
     }
     override fun onDestroy() {
         super.onDestroy()
-        // The service is stopped only if this activity started it.
+        // The service is stopped, and the receiver removed, only if this activity started them.
         if (isServiceStarted) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             stopService(mIntent)
             Log.e("Speedo", "Stop Service")
             isServiceStarted = false
@@ -182,7 +184,7 @@ lateinit var weatherImg: ImageView
                 }
                 Log.i("AspicSpeed","servi ${model.locationSpeed}")
             }
-        }, IntentFilter("LocationBroadcast"))
+        }.also { receiver = it }, IntentFilter("LocationBroadcast"))
     }
 
     fun getAddress(lat: Double, lng: Double): String {
@@ -195,15 +197,16 @@ lateinit var weatherImg: ImageView
                 val country = addresses.get(0).subLocality
 
 
-                // All three address parts must be present before weather is requested. Otherwise
-                // completeAddtress keeps its previous value, and no request is made for this fix.
+                // All three address parts must be present to build the address. Otherwise
+                // completeAddtress keeps its previous value. Weather needs only the city.
                 if (city != null && state != null && country != null) {
                     completeAddtress = "$country" + " , " + "$state" + " , " + "$city"
                     Log.d("gggg", "" + completeAddtress)
 
                     // placeTv shows the subLocality value, which is held in country.
                     placeTv.text = country.toString()
-
+                }
+                if (city != null) {
                     presenter =
                         WeatherPresenter(
                             this

@@ -86,10 +86,14 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
             val lon = intent.getDoubleExtra("LONG_ADD", 0.0)
 
             // getDoubleExtra falls back to 0.0, so a coordinate of exactly zero on either axis
-            // counts as missing and skips the lookup. The progress dialog is shown either way.
-            if (lat != 0.0 && lon != 0.0) {
-                getAddress(lat, lon)
-            }
+            // counts as missing and skips the lookup. The lookup may go to the network, so it runs
+            // off the main thread, and when it starts no weather request the error is shown.
+            Thread {
+                if (lat != 0.0 && lon != 0.0) {
+                    getAddress(lat, lon)
+                }
+                if (presenter == null) runOnUiThread { error() }
+            }.start()
 
             progressDialog = ProgressDialog(this@WeatherActivity2)
             progressDialog?.setMessage("Retrieving weather...")
@@ -185,7 +189,10 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
                     Log.d("gggg", "" + completeAddtress)
 
 
-                    placeTv.setText(area.toString())
+                    runOnUiThread { placeTv.setText(area.toString()) }
+                }
+                // The weather query needs only the city.
+                if (city != null) {
                     presenter = WeatherPresenter(this@WeatherActivity2)
                     // The sub-admin area, not the locality, is passed as the city name for the
                     // weather query.

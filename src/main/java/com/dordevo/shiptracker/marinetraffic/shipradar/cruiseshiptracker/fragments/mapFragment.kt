@@ -61,11 +61,13 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
 
         mactivity = activity
 
-        // The dialog is built once per fragment instance and cannot be cancelled by the user.
+        // The dialog is built and shown once per fragment instance and cannot be cancelled by the
+        // user. loadCamras dismisses it once the markers are on the map.
         if (pd == null) {
             pd = ProgressDialog(mactivity!!)
             pd!!.setMessage("Loading Ports...")
             pd!!.setCancelable(false)
+            pd!!.show()
         }
 
         requestPermision()
@@ -95,7 +97,7 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
     private fun requestPermision() {
         Log.d("MAinActivityData", "requestPermision")
         if (ContextCompat.checkSelfPermission(mactivity!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(mactivity!!, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST_CODE)
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST_CODE)
         } else {
             locationPermission = true
         }
@@ -224,17 +226,18 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
         }
         try {
             mMap!!.setOnMarkerClickListener { marker ->
-                // Marker ids look like "m<index>", matching the order they were added
+                // Marker ids look like "m<index>". The map may number on from markers of an
+                // earlier map, so an index past the list finds no port.
                 val i = marker.id.toString().replace("m", "").toInt()
 
-                val datToShow = portsActivity.latLngList.get(i)
+                val datToShow = portsActivity.latLngList.getOrNull(i)
                 Log.d("datToShow", "........>  $datToShow")
 
                 Log.d("datToShow", "........>  $i")
 
                 Log.d("datToShow", " .......> $i")
 
-                Log.d("datToShow", "  " + portsActivity.latLngList.get(i).name)
+                Log.d("datToShow", "  " + datToShow?.name)
 
                 if (datToShow == null) {
                     Toast.makeText(mactivity!!, "please wait while data is loading...", Toast.LENGTH_LONG).show()

@@ -179,7 +179,7 @@ class IntroActivity : AppCompatActivity() {
 
         btnNext!!.visibility = View.VISIBLE
         btnGetStarted!!.visibility = View.GONE
-        tvSkip!!.visibility = View.INVISIBLE
+        tvSkip!!.visibility = View.VISIBLE
         tabIndicator!!.visibility = View.VISIBLE
 
     }

@@ -16,10 +16,12 @@ import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.locatio
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.open
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -57,11 +59,12 @@ class MetersTest {
         feed(accelerometer, -2.5f, 3.4f, 9.0f)
         assertEquals("-2", clino.text(R.id.x_value))
         assertEquals("3", clino.text(R.id.y_value))
+        assertEquals(Math.round(Math.toDegrees(Math.atan2(-2.5, 3.4))).toString(), clino.text(R.id.angle))
         assertEquals(6f, bubble(clino).translationX)
         assertEquals(11f, bubble(clino).translationY)
-        // the angle is that of the offset before this reading
+        // the angle is that of the current reading, not of the bubble's offset
         feed(accelerometer, 0.5f, 0.5f, 9.8f)
-        assertEquals(Math.round(Math.toDegrees(Math.atan2(6.0, 11.0))).toString(), clino.text(R.id.angle))
+        assertEquals("45", clino.text(R.id.angle))
         assertEquals(6f, bubble(clino).translationX)
     }
 
@@ -69,12 +72,18 @@ class MetersTest {
     @Test
     fun levelMeterAngleComesFromTheCurrentReading() {
         val accelerometer = sensor(Sensor.TYPE_ACCELEROMETER)
-        val level = open(LevelMeterScreen::class.java)
+        val screen = Robolectric.buildActivity(LevelMeterScreen::class.java).setup()
+        val level = screen.get()
         assertEquals("Level Meter", level.supportActionBar!!.title)
         feed(accelerometer, 3f, 3f, 8f)
         assertEquals("45", level.text(R.id.angle))
         assertEquals(-9f, bubble(level).translationX)
         assertEquals(9f, bubble(level).translationY)
+        // the sensor is heard only while the screen is in front
+        screen.pause()
+        assertFalse(shadowOf(sensors).hasListener(level))
+        screen.resume()
+        assertTrue(shadowOf(sensors).hasListener(level))
     }
 
     @Test
