@@ -14,8 +14,13 @@ import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Activit
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.advertising.AdMobNative
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.advertising.AdsConfig
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.advertising.BannerAds
+import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.advertising.FacebookNative
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.advertising.InterstitialAds
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.online.capital.tech.storiessaver.advertising.BillingUtilsIAP
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -92,8 +97,7 @@ class AdsTest {
                 InterstitialAds.startActivityMadiation(from, next, config, event, finish)
                 val started = nextStarted()
                 val case = "$config loaded=$loaded event='$event' finish=$finish"
-                // "AF"'s Facebook dismiss handler does not look at the event name
-                val opens = event != "empty" || (config == "AF" && loaded)
+                val opens = event != "empty"
                 assertEquals(case, if (opens) HomeScreen::class.java.name else null, started?.component?.className)
                 assertEquals(case, finish, from.isFinishing)
                 val admobShown = loaded && config in listOf("A", "FA", "other")
@@ -102,6 +106,25 @@ class AdsTest {
                 assertEquals(case, loaded && !fbShown, InterstitialAds.interstitialAd_fb!!.isAdLoaded)
             }
         }
+        // "A" before any interstitial was made still navigates
+        forgetAds()
+        InterstitialAds.startActivityMadiation(host, next, "A", "", false)
+        assertEquals(HomeScreen::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun aRewardOpensTheScreenOnceEvenWhenTheNextAdFails() {
+        InterstitialAds.loadInterstitialAd(host, "", "")
+        InterstitialAds.rewardedAd = object : RewardedAd(host, "unit") {
+            var loads = 0
+            override fun loadAd(request: AdRequest, callback: RewardedAdLoadCallback) =
+                if (loads++ == 0) super.loadAd(request, callback) else callback.onRewardedAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL)
+        }
+        InterstitialAds.rewardedAd!!.loadAd(AdRequest.Builder().build(), object : RewardedAdLoadCallback() {})
+        idle()
+        InterstitialAds.showRewardedVideo(host, next)
+        assertEquals(HomeScreen::class.java.name, nextStarted()!!.component!!.className)
+        assertNull(nextStarted())
     }
 
     @Test
@@ -144,5 +167,11 @@ class AdsTest {
         assertTrue(native("FA", fbId = "") is UnifiedNativeAdView)
         assertNull(native("AF", med = false, admobId = ""))
         assertNull(native("FA", med = false, fbId = ""))
+        // with ads off the Facebook loader shows no placeholder either
+        BillingUtilsIAP.setPurchased(true, app())
+        val container = FrameLayout(host)
+        FacebookNative.loadFbNativeAd(host, container, true, "F", "fb")
+        idle()
+        assertEquals(View.GONE, container.visibility)
     }
 }

@@ -53,18 +53,23 @@ class RtdbTest {
     }
 
     @Test
-    fun writesNeedASnapshotARateAndAnImpression() {
+    fun writesNeedASnapshotAndAnImpression() {
         node.setValue(FbAdInfoModel("1", "1", "fb-id", "admob-id"))
         idle()
         RTDB.addImpression()
         idle()
         assertEquals("1", stored!!.imps)
 
+        // a fresh node: a click waits for the first impression, which is written
         seed("0", "0")
-        assertFalse(RTDB.gotSnapShot)
+        assertTrue(RTDB.gotSnapShot)
         RTDB.addClick()
         idle()
         assertEquals("0", stored!!.clicks)
+        seed("0", "0")
+        RTDB.addImpression()
+        idle()
+        assertEquals(FbAdInfoModel("0", "1", "fb-id", "admob-id"), stored)
 
         seed("2", "0")
         assertTrue(RTDB.gotSnapShot)

@@ -32,8 +32,8 @@ class BannerAds {
             fbId: String,
             config: String
         ) {
-            // For "NO", "A" and "AF" this view is removed again, since those paths clear the
-            // layout.
+            // Every path removes this view again: "NO", "A" and "AF" clear the layout, and "F" and
+            // "FA" replace it with the view they load.
             fbBannerAdSmall = com.facebook.ads.AdView(context, fbId, adSize)
             relativeLayout.addView(fbBannerAdSmall!!)
 
@@ -149,6 +149,8 @@ class BannerAds {
             config: String
         ) {
             fbBannerAdSmall = com.facebook.ads.AdView(context, fbId, adSize)
+            // Replaces whatever the layout holds, such as loadFbBannerAd's unloaded view.
+            relativeLayout.removeAllViews()
             relativeLayout.addView(fbBannerAdSmall!!)
 
             aAdView = com.google.android.gms.ads.AdView(context)

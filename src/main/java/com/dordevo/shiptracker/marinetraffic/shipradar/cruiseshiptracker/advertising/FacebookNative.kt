@@ -52,9 +52,11 @@ class FacebookNative {
             }
 
             val ad_native = NativeAd(context, fbId)
-            // With ads off nothing loads, so the placeholder label stays on screen.
+            // With ads off nothing loads, so the container with its placeholder label is hidden.
             if (MApplication.billingHelper!!.shouldShowAds()) {
                 ad_native.loadAd()
+            } else {
+                container.visibility = View.GONE
             }
             ad_native.setAdListener(
                 object : NativeAdListener {

@@ -224,7 +224,7 @@ class InterstitialAds {
                         }
                     }
 
-                    mInterstitialAd!!.adListener = (object : AdListener() {
+                    mInterstitialAd?.adListener = (object : AdListener() {
 
                         override fun onAdClosed() {
 
@@ -474,14 +474,18 @@ class InterstitialAds {
 
                         }
 
-                        // Unlike the other dismiss handlers, this one does not check eventName, so
-                        // newIntent is launched on every dismiss, including "empty".
                         override fun onInterstitialDismissed(ad: Ad) {
-                            if (finish) {
-                                context.startActivity(newIntent)
-                                context.finish()
+                            if (eventName == "empty") {
+                                if (finish) {
+                                    context.finish()
+                                }
                             } else {
-                                context.startActivity(newIntent)
+                                if (finish) {
+                                    context.startActivity(newIntent)
+                                    context.finish()
+                                } else {
+                                    context.startActivity(newIntent)
+                                }
                             }
                         }
 
@@ -592,8 +596,8 @@ class InterstitialAds {
                         override fun onRewardedAdClosed() {
                             Log.d("TAG", "The rewarded ad wasn't loaded yet.")
                             // The same RewardedAd is reloaded after close so a later call can show
-                            // it again. If the reload fails, a toast appears and the interstitial
-                            // path runs.
+                            // it again. If the reload fails, a toast appears and, unless the reward
+                            // already launched the intent, the interstitial path runs.
                             rewardedAd!!.loadAd(AdRequest.Builder().build(),
                                 object : RewardedAdLoadCallback() {
                                     override fun onRewardedAdLoaded() {
@@ -603,17 +607,17 @@ class InterstitialAds {
                                         Toast.makeText(context,
                                             "The rewarded ad Not Available Try Later",
                                             Toast.LENGTH_SHORT).show()
-                                        stopAds = false
                                         // Passing "" rather than "empty" together with finish
                                         // false means the fallback interstitial path always ends
                                         // by launching intent, without closing the current screen.
-                                        startActivityMadiation(
+                                        if (!stopAds) startActivityMadiation(
                                             context as Activity,
                                             intent,
                                             "A",
                                             "",
                                             false
                                         )
+                                        stopAds = false
                                     }
                                 })
                         }

@@ -89,9 +89,9 @@ class RTDB {
                         interstitle = ads.interstitle
                         gotSnapShot = true
                         // Click-through rate in percent, e.g. 3 clicks over 150 impressions gives
-                        // 2.0. Zero clicks over zero impressions gives NaN, and then the flag is
-                        // cleared so no write happens.
-                        ctr = (newClick.toDouble() * 100) / newImp.toDouble()
+                        // 2.0. With no impressions yet, as on a fresh node, the rate is 0, so the
+                        // first impression is still written.
+                        ctr = if (newImp == 0L) 0.0 else (newClick.toDouble() * 100) / newImp.toDouble()
                         if(ctr.isNaN()){
                             gotSnapShot = false
                             Log.d("DtabaseTr", "ctr values NaN  :  $ctr   status $gotSnapShot")
