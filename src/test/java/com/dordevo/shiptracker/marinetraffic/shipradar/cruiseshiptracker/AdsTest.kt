@@ -49,7 +49,6 @@ class AdsTest {
 
     private fun onlyChild(container: View) = (container as android.view.ViewGroup).getChildAt(container.childCount - 1)
 
-    // job 19
     @Test
     fun screensShowBannerNativeAndInterstitialAdsAndTheAppOpenAd() {
         val home = Robolectric.buildActivity(HomeScreen::class.java).setup()

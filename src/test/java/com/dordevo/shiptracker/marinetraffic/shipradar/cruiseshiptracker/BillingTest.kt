@@ -25,7 +25,6 @@ class BillingTest {
         idle()
     }
 
-    // job 18
     @Test
     fun removeAdsStartsThePurchaseAndTheStoreAnswersUnpaid() {
         SplashScreen.firstTime = true

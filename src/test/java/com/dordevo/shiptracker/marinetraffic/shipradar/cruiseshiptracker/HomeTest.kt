@@ -42,7 +42,6 @@ class HomeTest {
         return nextStarted()
     }
 
-    // job 4
     @Test
     fun cardsDrawerAndBackDoTheirWork() {
         val home = open(HomeScreen::class.java)
@@ -78,7 +77,6 @@ class HomeTest {
         assertTrue(home.isFinishing)
     }
 
-    // job 5
     @Test
     fun webCardsOpenTheirPageOnce() {
         val home = open(HomeScreen::class.java)
@@ -97,7 +95,6 @@ class HomeTest {
         }
     }
 
-    // job 6
     @Test
     fun windRadarLoadsTheWindMapSizedToTheScreen() {
         val home = open(HomeScreen::class.java)
@@ -110,7 +107,6 @@ class HomeTest {
         assertTrue(page.data.contains("overlay=wind"))
     }
 
-    // job 17
     @Test
     fun choosingALanguageStoresItAndReopensTheScreenInIt() {
         val home = open(HomeScreen::class.java)

@@ -37,7 +37,6 @@ class OnboardingTest {
         return nextStarted()?.component?.className
     }
 
-    // job 1
     @Test
     fun firstLaunchWalksTheIntroAndGetStartedRecordsIt() {
         open(SplashScreen::class.java)
@@ -66,7 +65,6 @@ class OnboardingTest {
         assertTrue(intro.isFinishing)
     }
 
-    // job 2
     @Test
     fun splashRoutesToPrivacyUntilAcceptedThenHome() {
         onboardingDone()
@@ -77,7 +75,6 @@ class OnboardingTest {
         assertEquals(HomeScreen::class.java.name, splashRoute())
     }
 
-    // job 3
     @Test
     fun acceptingThePolicyOpensHomeAndTheNextSplashGoesHome() {
         onboardingDone()

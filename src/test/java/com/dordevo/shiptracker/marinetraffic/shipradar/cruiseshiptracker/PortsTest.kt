@@ -79,7 +79,6 @@ class PortsTest {
         return 2 * asin(sqrt(h)) / r
     }
 
-    // job 11
     @Test
     fun seaPortsShowEveryPortAndLockRowsAfterTheThird() {
         val ports = ports("LIST")
@@ -100,7 +99,6 @@ class PortsTest {
         assertEquals(catalogue[3].lat!!, later.getDoubleExtra("latitude", 0.0), 0.0)
     }
 
-    // job 12
     @Test
     fun nearbyShowsTheTenNearestToTheUserAfterAnyMapHasShown() {
         for ((lat, lng, first) in listOf(Triple(55.69, 12.61, "Grenaa"), Triple(50.88, -1.38, "London"), Triple(-34.6, -58.37, "Buenos Aires"))) {
@@ -117,7 +115,6 @@ class PortsTest {
         }
     }
 
-    // job 13
     @Test
     fun aPortRowCentresTheMapOnThePort() {
         val row = list(ports("LIST")).recyclerView!!.tap(0, R.id.cons_item)!!
@@ -130,7 +127,6 @@ class PortsTest {
         assertEquals(listOf(port.name + "  " + port.desc), map.markers.map { it.title })
     }
 
-    // job 14
     @Test
     fun theLocationIconAsksForDirectionsFromTheUser() {
         standAt(50.88, -1.38)

@@ -39,7 +39,6 @@ class RtdbTest {
         idle()
     }
 
-    // job 20
     @Test
     fun impressionsAndClicksAfterASnapshotAreWrittenBack() {
         seed("3", "150")

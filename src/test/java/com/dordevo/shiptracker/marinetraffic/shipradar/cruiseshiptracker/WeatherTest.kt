@@ -63,7 +63,6 @@ class WeatherTest {
         idle()
     }
 
-    // job 15
     @Test
     fun aPortsWeatherShowsTheFullReport() {
         FixedGeocoder.addresses = listOf(address("Valletta", "Malta", "Grand Harbour"))
@@ -108,7 +107,6 @@ class WeatherTest {
         assertFalse(screen.progressDialog!!.isShowing)
     }
 
-    // job 16
     @Test
     fun weatherHereReachesTheHomePanelAndTheWeatherScreen() {
         FixedGeocoder.addresses = listOf(address("Rotterdam", "South Holland", "Centrum"))

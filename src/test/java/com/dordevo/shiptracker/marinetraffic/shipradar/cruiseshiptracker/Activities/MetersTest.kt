@@ -50,7 +50,6 @@ class MetersTest {
 
     private fun bubble(screen: AppCompatActivity) = screen.findViewById<ImageView>(R.id.bubble)
 
-    // job 7
     @Test
     fun clinometerShowsRoundedReadingsAndMovesTheBubble() {
         val accelerometer = sensor(Sensor.TYPE_ACCELEROMETER)
@@ -68,7 +67,6 @@ class MetersTest {
         assertEquals(6f, bubble(clino).translationX)
     }
 
-    // job 8
     @Test
     fun levelMeterAngleComesFromTheCurrentReading() {
         val accelerometer = sensor(Sensor.TYPE_ACCELEROMETER)
@@ -106,7 +104,6 @@ class MetersTest {
         assertEquals(249f, bubble(level).translationX)
     }
 
-    // job 9
     @Test
     fun pressureMeterShowsHectopascals() {
         val barometer = sensor(Sensor.TYPE_PRESSURE)
@@ -116,7 +113,6 @@ class MetersTest {
         assertEquals("1013.25 hPa", meter.text(R.id.pressure_value))
     }
 
-    // job 10
     @Test
     fun compassTurnsToTheHeadingAndShowsThePosition() {
         grantLocation()
