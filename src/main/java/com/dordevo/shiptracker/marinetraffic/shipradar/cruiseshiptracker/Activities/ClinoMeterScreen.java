@@ -50,7 +50,7 @@ public class ClinoMeterScreen extends AppCompatActivity implements SensorEventLi
         frameLayout = findViewById(R.id.native_container);
         banner_main = findViewById(R.id.banner_main);
         bubble = findViewById(R.id.bubble);
-        AdMobNative.Companion_2.loadAdMobNative(this,frameLayout,true,false, AdsConfig.ClinoMeter_native, AdsConfig.fb_native, AdsConfig.other_native_admob);
+        AdMobNative.Companion.loadAdMobNative(this,frameLayout,true,false, AdsConfig.ClinoMeter_native, AdsConfig.fb_native, AdsConfig.other_native_admob);
         BannerAds.Companion.loadFbBannerAd(this, banner_main, AdSize.BANNER_HEIGHT_50, AdsConfig.fb_banner, AdsConfig.banner_Meter);
         InterstitialAds.Companion.loadInterstitialAd(this, AdsConfig.admob_int, AdsConfig.fb_int);
         sensorManager = (SensorManager) getSystemService(this.SENSOR_SERVICE);

@@ -70,7 +70,7 @@ public class CompassScreen extends AppCompatActivity implements SensorEventListe
         getLocation();
         InterstitialAds.Companion.loadInterstitialAd(this,AdsConfig.admob_int,AdsConfig.fb_int);
         BannerAds.Companion.loadFbBannerAd(this, banner_main, AdSize.BANNER_HEIGHT_50, AdsConfig.fb_banner, AdsConfig.banner_compass);
-        AdMobNative.Companion_2.loadAdMobNative(this,frameLayout,true,false,AdsConfig.native_compass,AdsConfig.fb_native,AdsConfig.other_native_admob);
+        AdMobNative.Companion.loadAdMobNative(this,frameLayout,true,false,AdsConfig.native_compass,AdsConfig.fb_native,AdsConfig.other_native_admob);
 
 
     }

@@ -1016,11 +1016,10 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
      * on either side of the swap. The lang argument is not read.
      */
     private fun refreshAdapter(lang: String) {
-        var in0: Int = 0
-        overridePendingTransition(in0, in0)
+        overridePendingTransition(0, 0)
         val intent = getIntent()
         startActivity(intent)
-        overridePendingTransition(in0, in0)
+        overridePendingTransition(0, 0)
         finish()
     }
 
@@ -1028,8 +1027,8 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
      * Puts a leading check icon on the TextView of the saved language. Codes with no branch here
      * ("es", "fr", "fy", "it", or anything else) leave every entry unchecked.
      */
-    private fun selected_lang(myLang1: String) {
-        when (myLang1) {
+    private fun selected_lang(myLang: String) {
+        when (myLang) {
             "ar" -> {
                 tv_Arabic!!.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(

@@ -48,7 +48,7 @@ public class LevelMeterScreen extends AppCompatActivity implements SensorEventLi
         InterstitialAds.Companion.loadInterstitialAd(this, AdsConfig.admob_int, AdsConfig.fb_int);
         banner_main = findViewById(R.id.banner_main);
         frameLayout = findViewById(R.id.native_container);
-        AdMobNative.Companion_2.loadAdMobNative(this,frameLayout,true,false, AdsConfig.native_level, AdsConfig.fb_native, AdsConfig.other_native_admob);
+        AdMobNative.Companion.loadAdMobNative(this,frameLayout,true,false, AdsConfig.native_level, AdsConfig.fb_native, AdsConfig.other_native_admob);
         sensorManager = (SensorManager) getSystemService(this.SENSOR_SERVICE);
         bubble = (ImageView) findViewById(R.id.bubble);
         // The check happens before each step, so the offset can pass ±250 by one step and then

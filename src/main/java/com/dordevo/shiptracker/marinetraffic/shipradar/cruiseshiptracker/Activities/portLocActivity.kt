@@ -31,7 +31,7 @@ class portLocActivity : AppCompatActivity(), OnMapReadyCallback {
 
     var Lat: Double = 43.26276
     var Long: Double =-76.17606
-    var camName:String = "ISB"
+    var portName:String = "ISB"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class portLocActivity : AppCompatActivity(), OnMapReadyCallback {
         Long = intent.getDoubleExtra("longitude", 0.0)
         // With no "locName" extra, toString on the null result gives the text "null", which
         // becomes the marker title.
-        camName = intent.getStringExtra("locName").toString()
+        portName = intent.getStringExtra("locName").toString()
 
 
         banner_Main = findViewById(R.id.banner_Main)
@@ -81,18 +81,18 @@ class portLocActivity : AppCompatActivity(), OnMapReadyCallback {
         pd!!.dismiss()
         Log.d("onmapready", "Enter")
         mMap = googleMap
-        val ic_place_geen = BitmapDescriptorFactory.fromResource(R.drawable.port_icon)
+        val portIcon = BitmapDescriptorFactory.fromResource(R.drawable.port_icon)
 
         mMap!!.setMapType(GoogleMap.MAP_TYPE_NORMAL)
-        val Location36 = LatLng(Lat, Long)
+        val portLocation = LatLng(Lat, Long)
 
 
-        mMap!!.moveCamera(CameraUpdateFactory.newLatLng(Location36))
+        mMap!!.moveCamera(CameraUpdateFactory.newLatLng(portLocation))
 
         val uiSettings = mMap!!.getUiSettings()
         uiSettings.isMapToolbarEnabled = false
         // This replaces the plain centring above by centring on the same point at zoom 5.5.
-        mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(Location36, 5.5f))
+        mMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(portLocation, 5.5f))
 
         mMap!!.animateCamera(CameraUpdateFactory.zoomIn())
 
@@ -102,22 +102,20 @@ class portLocActivity : AppCompatActivity(), OnMapReadyCallback {
         mMap!!.animateCamera(CameraUpdateFactory.zoomTo(5.5f), 5000, null)
 
         val cameraPosition = CameraPosition.Builder()
-            .target(Location36)
+            .target(portLocation)
             .zoom(5.5f)
             .bearing(45f)
             .tilt(90f)
             .build()
-
-        val go_pick_icon =  LatLng(Lat, Long)
 
         // If addMarker returns null, the !! throws and the catch only logs it, so the map shows no
         // marker.
         try {
             mMap!!.addMarker(
                 MarkerOptions()
-                    .position(go_pick_icon)
-                    .title(camName)
-            )!!.setIcon(ic_place_geen)
+                    .position(portLocation)
+                    .title(portName)
+            )!!.setIcon(portIcon)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -252,8 +252,8 @@ lateinit var weatherImg: ImageView
         // getTime expects milliseconds, so sunrise seconds are scaled here. For example, 60 s
         // becomes 60000 ms.
         sun_rise.text =  getTime(weatherResponse.sys.sunrise.toLong() * 1000L)
-        // getTime1 takes seconds and scales them itself, so this value is passed unscaled.
-        sunSet.text =  getTime1(weatherResponse.sys.sunset.toLong())
+        // getDateTime takes seconds and scales them itself, so this value is passed unscaled.
+        sunSet.text =  getDateTime(weatherResponse.sys.sunset.toLong())
         humadity.text = weatherResponse.main.humidity.toString()
         // cod is compared through its Int form, so 200.0 becomes 200 and then "200".
         if (weatherResponse.cod.toInt().toString()=="200"){
@@ -311,9 +311,9 @@ if ((currentWeather?.icon.equals("01d") or (currentWeather?.icon.equals("01n")) 
         )
         return timeString.toString()
     }
-    fun getTime1(milisec: Long): String {
+    fun getDateTime(seconds: Long): String {
 
-        val date = Date(milisec*1000L) // *1000 is to convert seconds to milliseconds
+        val date = Date(seconds*1000L) // *1000 is to convert seconds to milliseconds
         // The pattern gives a 12-hour clock with an AM/PM marker, in the default time zone.
         val sdf = SimpleDateFormat("MM dd, yyyy hh:mma") // the format of your date
         val formattedDate = sdf.format(date)

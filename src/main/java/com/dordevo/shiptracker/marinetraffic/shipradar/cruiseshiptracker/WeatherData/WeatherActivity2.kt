@@ -233,21 +233,21 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
 
 
         // "%.0f" rounds to whole degrees, for example 21.6 becomes "22".
-        val a =
+        val temp =
             String.format("%.0f", mainobj?.temp)
-        tempTv?.setText("$a°C")
+        tempTv?.setText("$temp°C")
         rainTv?.setText((cloudObj?.all.toString()) + "%")
         windTv?.setText((windObj?.speed.toString()) + "mps")
-        val b =
+        val tempMin =
             String.format("%.0f", mainobj?.tempMin)
-        minTemp?.setText("$b°C")
+        minTemp?.setText("$tempMin°C")
 
-        val c =
+        val tempMax =
             String.format("%.0f", mainobj?.tempMax)
 
-        maxTempTv?.setText("$c°C")
+        maxTempTv?.setText("$tempMax°C")
         sun_rise.setText(getTime(weatherResponse.sys.sunrise.toLong()))
-        sunSet.setText(getTime1(weatherResponse.sys.sunset.toLong()))
+        sunSet.setText(getDateTime(weatherResponse.sys.sunset.toLong()))
         humadity.setText(weatherResponse.main.humidity.toString())
 
         // cod is cut to an integer before the string compare, so a value such as 200.0 counts as
@@ -298,7 +298,7 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
         return s.toString()
     }
 
-    fun getTime1(time: Long): String {
+    fun getDateTime(time: Long): String {
         val date = Date(time * 1000L) // *1000 is to convert seconds to milliseconds
         val sdf =
             SimpleDateFormat("MM dd, yyyy hh:mma")

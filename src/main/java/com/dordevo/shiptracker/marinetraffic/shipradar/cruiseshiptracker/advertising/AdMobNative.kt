@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 
 class AdMobNative {
-    companion object Companion_2 {
+    companion object {
 
         /**
          * Shows a native ad in container by config: "A" AdMob, "F" Facebook, "AF" AdMob then
@@ -39,7 +39,7 @@ class AdMobNative {
                             SetNativeAdsViews.showNativeAdMob(context as Activity, container, nativeAd)
                         }
                         .withAdListener(object : AdListener() {
-                            override fun onAdFailedToLoad(p0: Int) {
+                            override fun onAdFailedToLoad(errorCode: Int) {
                                 // Mirrors FacebookNative: "AF" falls back once, with med false.
                                 container.visibility = View.GONE
                                 if (med && config == "AF") {

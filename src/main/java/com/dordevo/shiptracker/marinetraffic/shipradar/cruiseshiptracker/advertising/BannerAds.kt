@@ -115,7 +115,7 @@ class BannerAds {
                     Log.d("bannerAdStatus", "adMob onAdLoaded")
                 }
 
-                override fun onAdFailedToLoad(p0: Int) {
+                override fun onAdFailedToLoad(errorCode: Int) {
                     Log.d("bannerAdStatus", "adMob onAdFailedToLoad")
                     // Only "AF" falls back to Facebook. That call passes "AF" on, and its error
                     // handler loads AdMob only for "FA", so the chain stops after one Facebook
@@ -191,7 +191,7 @@ class BannerAds {
 
                         }
 
-                        override fun onAdFailedToLoad(p0: Int) {
+                        override fun onAdFailedToLoad(errorCode: Int) {
                             // Retries with a fresh AdMob view. bannerAdMob falls back to Facebook
                             // only for "AF", so "FA" ends after this second AdMob attempt.
                             if (config == "FA") {
@@ -204,7 +204,7 @@ class BannerAds {
                                     config
                                 )
                             }
-                            Log.d("bannerAdStatus", "adMob onAdFailedToLoad$p0")
+                            Log.d("bannerAdStatus", "adMob onAdFailedToLoad$errorCode")
 
 
                         }

@@ -113,8 +113,7 @@ class FacebookNative {
             val inflater = LayoutInflater.from(mContext)
             // attachToRoot is false so the container's LayoutParams apply and the view is added
             // explicitly below. The cast throws if the layout root is not a CardView.
-            val adView1 = inflater.inflate(R.layout.item_native_ad, nativeAdContainer, false) as CardView
-            val adView = adView1
+            val adView = inflater.inflate(R.layout.item_native_ad, nativeAdContainer, false) as CardView
             nativeAdContainer.addView(adView)
 
             // Set the Text.

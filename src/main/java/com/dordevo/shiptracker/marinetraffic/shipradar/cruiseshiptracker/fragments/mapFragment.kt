@@ -114,12 +114,12 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
             // An empty grantResults array counts as not granted.
             LOCATION_REQUEST_CODE -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 locationPermission = true
-                getMyLocation_2()
+                getMyLocation()
             }
         }
     }
 
-    private fun getMyLocation_2() {
+    private fun getMyLocation() {
         Log.d("MAinActivityData", "getmylocation")
         // Either fine or coarse location is enough to go on; with neither granted, nothing on the
         // map changes.
@@ -177,7 +177,7 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
                     .build() // Creates a CameraPosition from the builder
         }
         // Called only after mMap is assigned above, since it dereferences mMap.
-        getMyLocation_2()
+        getMyLocation()
         loadCamras()
     }
 

@@ -83,7 +83,7 @@ class portsFragment : Fragment(), portsadapter.MyInterface {
         // "Later" hides the purchase offer and continues with the pending action
         btnLater!!.setOnClickListener {
             rlPurchase!!.visibility = View.GONE
-            // Only the gated branches of the click handlers and Findroutes2 store an intent here.
+            // Only the gated branches of the click handlers and FindroutesLater store an intent here.
             if (mintent!=null){
                 showreward(mintent!!)
             }
@@ -102,7 +102,7 @@ class portsFragment : Fragment(), portsadapter.MyInterface {
             if (ocian.lat != 0.0 && ocian.lat != null && ocian.long != 0.0 && ocian.long != null) {
                 rlPurchase!!.visibility = View.VISIBLE
                 // The route intent is stored as pending rather than started.
-                Findroutes2(LatLng(Utils.currentLat, Utils.curetnLong), LatLng(ocian.lat!!, ocian.long!!))
+                FindroutesLater(LatLng(Utils.currentLat, Utils.curetnLong), LatLng(ocian.lat!!, ocian.long!!))
             } else {
                 Toast.makeText(mactivity!!, "Location not Found", Toast.LENGTH_SHORT).show()
             }
@@ -217,7 +217,7 @@ class portsFragment : Fragment(), portsadapter.MyInterface {
 
 
     // Builds the route intent and keeps it pending instead of starting it
-    fun Findroutes2(currentlatLng: LatLng?, destnLatlng: LatLng?) {
+    fun FindroutesLater(currentlatLng: LatLng?, destnLatlng: LatLng?) {
         if (currentlatLng != null && destnLatlng != null) {
             val uri = String.format(
                 Locale.ENGLISH,
