@@ -93,7 +93,7 @@ class AdsTest {
                 val id = if (loaded) "unit" else ""
                 InterstitialAds.loadInterstitialAd(from, id, id)
                 idle()
-                InterstitialAds.startActivityMadiation(from, next, config, event, finish)
+                InterstitialAds.startActivityMediation(from, next, config, event, finish)
                 val started = nextStarted()
                 val case = "$config loaded=$loaded event='$event' finish=$finish"
                 val opens = event != "empty"
@@ -107,7 +107,7 @@ class AdsTest {
         }
         // "A" before any interstitial was made still navigates
         forgetAds()
-        InterstitialAds.startActivityMadiation(host, next, "A", "", false)
+        InterstitialAds.startActivityMediation(host, next, "A", "", false)
         assertEquals(HomeScreen::class.java.name, nextStarted()!!.component!!.className)
     }
 

@@ -163,10 +163,10 @@ class PortsTest {
     fun nearestPortsCarryTheirDistanceOnceAndTheScreenKeepsTen() {
         val start = catalogue[0]
         Utils.currentLat = start.lat!! - 1
-        Utils.curetnLong = start.long!!
+        Utils.currentLong = start.long!!
         var reported: ArrayList<portsModel>? = null
         Utils.getNearestPorts(app(), object : nearby {
-            override fun oncomolete(value: ArrayList<portsModel>) {
+            override fun onComplete(value: ArrayList<portsModel>) {
                 reported = value
             }
         })
@@ -176,7 +176,7 @@ class PortsTest {
         val screen = ports("NEAR_BY")
         for (size in listOf(4, 15)) {
             portsActivity.latLngList.clear()
-            screen.oncomolete(ArrayList(reported!!.take(size).shuffled()))
+            screen.onComplete(ArrayList(reported!!.take(size).shuffled()))
             val kept = portsActivity.latLngList.map { it.distance }
             assertEquals(minOf(size, 10), kept.size)
             assertEquals(reported!!.take(size).map { it.distance }.sorted().take(10), kept)

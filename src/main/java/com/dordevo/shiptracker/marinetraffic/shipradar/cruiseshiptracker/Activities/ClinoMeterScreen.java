@@ -141,7 +141,7 @@ public class ClinoMeterScreen extends AppCompatActivity implements SensorEventLi
         Intent intent = new Intent(ClinoMeterScreen.this,HomeScreen.class);
         // super.onBackPressed() has already finished this activity before HomeScreen is opened
         // through the interstitial helper.
-        InterstitialAds.Companion.startActivityMadiation(ClinoMeterScreen.this,intent,AdsConfig.ClinoMeter_back, "empty",true );
+        InterstitialAds.Companion.startActivityMediation(ClinoMeterScreen.this,intent,AdsConfig.ClinoMeter_back, "empty",true );
 
 
     }

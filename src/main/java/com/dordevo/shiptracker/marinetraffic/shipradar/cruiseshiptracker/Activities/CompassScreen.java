@@ -100,7 +100,7 @@ public class CompassScreen extends AppCompatActivity implements SensorEventListe
         super.onBackPressed();
         sensorManager.unregisterListener(this);
         Intent intent = new Intent(CompassScreen.this, HomeScreen.class);
-        InterstitialAds.Companion.startActivityMadiation(CompassScreen.this,intent,AdsConfig.compass_back, "empty",true);
+        InterstitialAds.Companion.startActivityMediation(CompassScreen.this,intent,AdsConfig.compass_back, "empty",true);
 
 
     }

@@ -373,7 +373,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
     /**
      * Web features start ociansActivity directly with "url" and "type" extras.
      * Meters, compass, ports lists and the weather screen hand their intent to
-     * InterstitialAds.startActivityMadiation instead of starting it here.
+     * InterstitialAds.startActivityMediation instead of starting it here.
      */
     override fun onClick(v: View) {
 
@@ -404,7 +404,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
 
         } else if (v.id == R.id.clinoMeter) {
             val mIntent = Intent(this, ClinoMeterScreen::class.java)
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 this,
                 mIntent,
                 AdsConfig.meter_click,
@@ -415,7 +415,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
 
         } else if (v.id == R.id.pressureMeter) {
             val mIntent = Intent(this, PressureMeterScreen::class.java)
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 this, mIntent,
                 AdsConfig.pressure_meter_click, "",
                 false
@@ -423,7 +423,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
 
         } else if (v.id == R.id.levelMeter) {
             val mIntent = Intent(this, LevelMeterScreen::class.java)
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 this, mIntent,
                 AdsConfig.LevelMeter_click, "",
                 false
@@ -432,7 +432,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
 
         } else if (v.id == R.id.militaryCompass) {
             val mIntent = Intent(this, CompassScreen::class.java)
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 this, mIntent,
                 AdsConfig.compass_click, "",
                 false
@@ -442,7 +442,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             val mIntent = Intent(this, ociansActivity::class.java)
             mIntent.putExtra("url", AppStrings.CRUISE_PORTS_SCHEDULE)
             mIntent.putExtra("type", "ports schedule")
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 this, mIntent,
                 AdsConfig.compass_click, "",
                 false
@@ -466,7 +466,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             // portsActivity gets its mode under the key "types", either "NEAR_BY" or "LIST",
             // unlike the "type" key used for the web screens.
             mIntent.putExtra("types", "NEAR_BY")
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 this,
                 mIntent,
                 AdsConfig.nearPortsClick,
@@ -478,7 +478,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         } else if (v.id == R.id.cv_SeaPorts) {
             val mIntent = Intent(this, portsActivity::class.java)
             mIntent.putExtra("types", "LIST")
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 this,
                 mIntent,
                 AdsConfig.nearPortsClick,
@@ -494,7 +494,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
 
         } else if (v.id == R.id.llweather) {
             val mIntent = Intent(this, WeatherActivity::class.java)
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 this,
                 mIntent,
                 AdsConfig.weatherClick,
@@ -846,7 +846,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val longitude = locations.longitude
         val latitude = locations.latitude
         Utils.currentLat = latitude
-        Utils.curetnLong = longitude
+        Utils.currentLong = longitude
         val geoCoder = Geocoder(
             applicationContext,
             Locale.getDefault()

@@ -132,7 +132,7 @@ public class LevelMeterScreen extends AppCompatActivity implements SensorEventLi
         Intent intent = new Intent(LevelMeterScreen.this,HomeScreen.class);
         // By this point super.onBackPressed() has already finished the screen, and HomeScreen is
         // opened through the interstitial helper.
-        InterstitialAds.Companion.startActivityMadiation(LevelMeterScreen.this,intent,AdsConfig.level_back, "empty",true);
+        InterstitialAds.Companion.startActivityMediation(LevelMeterScreen.this,intent,AdsConfig.level_back, "empty",true);
     }
 
     @Override

@@ -36,7 +36,7 @@ class SplashScreen : AppCompatActivity() {
         InterstitialAds.loadInterstitialAd(
             this,
             AdsConfig.splash_admob_int,
-            AdsConfig.splahs_fb_int
+            AdsConfig.splash_fb_int
         )
         val preferences =
             getSharedPreferences("my_preferences", Context.MODE_PRIVATE)
@@ -71,7 +71,7 @@ class SplashScreen : AppCompatActivity() {
                     frameLayout!!,
                     true,
                     false,
-                    AdsConfig.splas_native,
+                    AdsConfig.splash_native,
                     AdsConfig.fb_native,
                     AdsConfig.splash_admob_native
                 )
@@ -93,7 +93,7 @@ class SplashScreen : AppCompatActivity() {
         handler.postDelayed(Runnable {
             if (checkForPrivacy()) {
                 val intent = Intent(this@SplashScreen, HomeScreen::class.java)
-                InterstitialAds.startActivityMadiation(
+                InterstitialAds.startActivityMediation(
                     this@SplashScreen, intent, AdsConfig.splash_int, "", true
                 )
             } else {

@@ -29,7 +29,7 @@ class portsActivity : AppCompatActivity(), nearby {
 
     /**
      * These are shared by every instance and by the pager fragments. "NEAR_BY" empties latLngList
-     * before oncomolete appends the nearest ports to it.
+     * before onComplete appends the nearest ports to it.
      */
     companion object{
         var types:String = "LIST"
@@ -63,7 +63,7 @@ class portsActivity : AppCompatActivity(), nearby {
 
         when (types) {
             "NEAR_BY" -> {
-                // The tabs are linked later in oncomolete, once the nearby search reports back.
+                // The tabs are linked later in onComplete, once the nearby search reports back.
                 latLngList.clear()
                 Utils.getNearestPorts(this@portsActivity, this@portsActivity)
             }
@@ -127,7 +127,7 @@ class portsActivity : AppCompatActivity(), nearby {
      * The list is sorted by ascending distance and at most ten entries are added. For example, 15
      * ports add the 10 nearest, and 4 ports add all 4.
      */
-    override fun oncomolete(list: ArrayList<portsModel>) {
+    override fun onComplete(list: ArrayList<portsModel>) {
 
         // keep at most the ten nearest ports
         val sortedList: List<portsModel> = list.sortedWith(compareBy { it.distance })
@@ -150,7 +150,7 @@ class portsActivity : AppCompatActivity(), nearby {
         val homescreen = Intent(this,HomeScreen::class.java)
         // super is not called, so Back starts HomeScreen through InterstitialAds instead of just
         // finishing.
-        InterstitialAds.startActivityMadiation(this@portsActivity, homescreen, AdsConfig.ports_back, "", true);
+        InterstitialAds.startActivityMediation(this@portsActivity, homescreen, AdsConfig.ports_back, "", true);
 
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.R
 
 class portsadapter(
-    contect: Context,
+    context: Context,
     var category: ArrayList<portsModel>,
     var myinterface: MyInterface
 ) : RecyclerView.Adapter<portsadapter.ViewHolder>() {

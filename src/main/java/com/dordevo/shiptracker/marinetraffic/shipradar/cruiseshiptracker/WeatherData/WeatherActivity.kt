@@ -48,7 +48,7 @@ class WeatherActivity : AppCompatActivity(),WeatherContract.View {
     var city: String = ""
 
 
-    var completeAddtress: String = "Please wait for address"
+    var completeAddress: String = "Please wait for address"
     private var isServiceStarted: Boolean = false
     private lateinit var mIntent: Intent
     private var receiver: BroadcastReceiver? = null
@@ -198,10 +198,10 @@ lateinit var weatherImg: ImageView
 
 
                 // All three address parts must be present to build the address. Otherwise
-                // completeAddtress keeps its previous value. Weather needs only the city.
+                // completeAddress keeps its previous value. Weather needs only the city.
                 if (city != null && state != null && country != null) {
-                    completeAddtress = "$country" + " , " + "$state" + " , " + "$city"
-                    Log.d("gggg", "" + completeAddtress)
+                    completeAddress = "$country" + " , " + "$state" + " , " + "$city"
+                    Log.d("gggg", "" + completeAddress)
 
                     // placeTv shows the subLocality value, which is held in country.
                     placeTv.text = country.toString()
@@ -215,13 +215,13 @@ lateinit var weatherImg: ImageView
                     presenter?.retrieveWeatherData(city)
                 }
 
-                return completeAddtress
+                return completeAddress
             }
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
 
-        return completeAddtress
+        return completeAddress
     }
 
     override fun getWeatherdata(weatherResponse: MainWeatherModel) {

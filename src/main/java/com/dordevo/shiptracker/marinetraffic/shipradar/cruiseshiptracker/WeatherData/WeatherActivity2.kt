@@ -58,7 +58,7 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
     var progressDialog: ProgressDialog? = null
 
     var city: String = ""
-    var completeAddtress = "Please wait for address"
+    var completeAddress = "Please wait for address"
     private var isServiceStarted = false
 
 
@@ -185,8 +185,8 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
 
                 // Combine the components of the address when all of them are present
                 if (city != null && state != null && area != null) {
-                    completeAddtress = "$area , $state , $city"
-                    Log.d("gggg", "" + completeAddtress)
+                    completeAddress = "$area , $state , $city"
+                    Log.d("gggg", "" + completeAddress)
 
 
                     runOnUiThread { placeTv.setText(area.toString()) }
@@ -206,7 +206,7 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
         }
         // Returns the new address on success, otherwise the previous value, which starts as
         // "Please wait for address".
-        return completeAddtress
+        return completeAddress
     }
 
 

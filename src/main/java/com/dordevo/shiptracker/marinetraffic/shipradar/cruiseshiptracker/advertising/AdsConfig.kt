@@ -14,7 +14,7 @@ object AdsConfig {
     @JvmField var other_native_admob = "ca-app-pub-3940256099942544/2247696110"
     @JvmField var splash_admob_native = "ca-app-pub-3940256099942544/2247696110"
     @JvmField var fb_int = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID"
-    @JvmField var splahs_fb_int = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID"
+    @JvmField var splash_fb_int = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID"
     @JvmField var fb_banner = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID"
     @JvmField var fb_native = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID"
 
@@ -38,7 +38,7 @@ object AdsConfig {
     @JvmField var banner_compass = "F"
 
     // native ads
-    @JvmField var splas_native = "A"
+    @JvmField var splash_native = "A"
     @JvmField var main_native = "FA"
     @JvmField var ClinoMeter_native = "A"
     @JvmField var native_level = "AF"

@@ -84,15 +84,15 @@ class BannerAds {
         fun bannerAdMob(
             context: Context, relativeLayout: RelativeLayout,
             adSize: com.google.android.gms.ads.AdSize,
-            adamoId: String,
+            admobId: String,
             fbId: String,
             config: String
         ) {
-            Log.d("bannerAdStatus", adamoId.toString())
+            Log.d("bannerAdStatus", admobId.toString())
 
             aAdView = com.google.android.gms.ads.AdView(context)
             aAdView!!.setAdSize(adSize)
-            aAdView!!.adUnitId = adamoId
+            aAdView!!.adUnitId = admobId
             Log.d("bannerAdStatus", "fb error")
             relativeLayout.removeAllViews()
             // A View may have only one parent; adding it while it is still attached elsewhere

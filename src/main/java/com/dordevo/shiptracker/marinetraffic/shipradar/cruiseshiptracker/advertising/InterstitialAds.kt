@@ -97,7 +97,7 @@ class InterstitialAds {
                 }
             }
 
-            // This listener only logs. startActivityMadiation replaces it with one that navigates
+            // This listener only logs. startActivityMediation replaces it with one that navigates
             // on dismiss.
             interstitialAd_fb!!.setAdListener(object : InterstitialAdListener {
                 override fun onInterstitialDisplayed(ad: Ad) {
@@ -181,7 +181,7 @@ class InterstitialAds {
          * any other value behaves like AdMob only. When an ad is shown, navigation waits for its
          * close or dismiss callback. Otherwise it happens at once.
          */
-        fun startActivityMadiation(
+        fun startActivityMediation(
             context: Activity,
             newIntent: Intent,
             config: String,
@@ -610,7 +610,7 @@ class InterstitialAds {
                                         // Passing "" rather than "empty" together with finish
                                         // false means the fallback interstitial path always ends
                                         // by launching intent, without closing the current screen.
-                                        if (!stopAds) startActivityMadiation(
+                                        if (!stopAds) startActivityMediation(
                                             context as Activity,
                                             intent,
                                             "A",
@@ -634,11 +634,11 @@ class InterstitialAds {
                                 Toast.LENGTH_SHORT).show()
                             // A show failure falls back to the AdMob interstitial, which then
                             // launches intent once it closes or if no ad is loaded.
-                            startActivityMadiation(context as Activity, intent, "A", "", false)
+                            startActivityMediation(context as Activity, intent, "A", "", false)
                             stopAds = false
                         }
                         override fun onRewardedAdFailedToShow(adError: com.google.android.gms.ads.AdError?) {
-                            startActivityMadiation(context as Activity, intent, "A", "", false)
+                            startActivityMediation(context as Activity, intent, "A", "", false)
                             super.onRewardedAdFailedToShow(adError)
                         }
 
@@ -658,7 +658,7 @@ class InterstitialAds {
                             Toast.makeText(context,
                                 "The rewarded ad Not Available Try Later",
                                 Toast.LENGTH_SHORT).show()
-                            startActivityMadiation(context as Activity, intent, "A", "", false)
+                            startActivityMediation(context as Activity, intent, "A", "", false)
                             stopAds = false
                         }
                     })

@@ -20,7 +20,7 @@ class RTDB {
         internal var ctr = 0.00
         internal var newClick = 0L
         internal var newImp = 0L
-        internal var facebokAdId: String = AdsConfig.fb_int
+        internal var facebookAdId: String = AdsConfig.fb_int
         internal var interstitle: String = AdsConfig.admob_int
 
         /**
@@ -44,7 +44,7 @@ class RTDB {
                         FbAdInfoModel(
                             newClick.toString(),
                             newImp.toString(),
-                            facebokAdId,
+                            facebookAdId,
                             interstitle
                         )
                     )
@@ -67,7 +67,7 @@ class RTDB {
                         FbAdInfoModel(
                             newClick.toString(),
                             newImp.toString(),
-                            facebokAdId,
+                            facebookAdId,
                             interstitle
                         )
                     )
@@ -85,7 +85,7 @@ class RTDB {
                         // number.
                         newImp = ads.imps.toLong()
                         newClick = ads.clicks.toLong()
-                        facebokAdId = ads.fbIdInter
+                        facebookAdId = ads.fbIdInter
                         interstitle = ads.interstitle
                         gotSnapShot = true
                         // Click-through rate in percent, e.g. 3 clicks over 150 impressions gives

@@ -62,7 +62,7 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
         mactivity = activity
 
         // The dialog is built and shown once per fragment instance and cannot be cancelled by the
-        // user. loadCamras dismisses it once the markers are on the map.
+        // user. loadPortMarkers dismisses it once the markers are on the map.
         if (pd == null) {
             pd = ProgressDialog(mactivity!!)
             pd!!.setMessage("Loading Ports...")
@@ -70,7 +70,7 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
             pd!!.show()
         }
 
-        requestPermision()
+        requestPermission()
 
         try {
             // The shared list is filled only while it holds at most one entry, so recreating the
@@ -94,7 +94,7 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
         return v
     }
 
-    private fun requestPermision() {
+    private fun requestPermission() {
         Log.d("MAinActivityData", "requestPermision")
         if (ContextCompat.checkSelfPermission(mactivity!!, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), LOCATION_REQUEST_CODE)
@@ -178,10 +178,10 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
         }
         // Called only after mMap is assigned above, since it dereferences mMap.
         getMyLocation()
-        loadCamras()
+        loadPortMarkers()
     }
 
-    fun loadCamras() {
+    fun loadPortMarkers() {
         Log.d("loadCamras", "Enter")
         val icon = BitmapDescriptorFactory.fromResource(R.drawable.port_icon)
         Log.d("listSize", "  " + portsActivity.latLngList.size)

@@ -102,14 +102,14 @@ class portsFragment : Fragment(), portsadapter.MyInterface {
             if (ocian.lat != 0.0 && ocian.lat != null && ocian.long != 0.0 && ocian.long != null) {
                 rlPurchase!!.visibility = View.VISIBLE
                 // The route intent is stored as pending rather than started.
-                FindroutesLater(LatLng(Utils.currentLat, Utils.curetnLong), LatLng(ocian.lat!!, ocian.long!!))
+                FindroutesLater(LatLng(Utils.currentLat, Utils.currentLong), LatLng(ocian.lat!!, ocian.long!!))
             } else {
                 Toast.makeText(mactivity!!, "Location not Found", Toast.LENGTH_SHORT).show()
             }
 
         }else{
             if (ocian.lat != 0.0 && ocian.lat != null && ocian.long != 0.0 && ocian.long != null) {
-                Findroutes(LatLng(Utils.currentLat, Utils.curetnLong), LatLng(ocian.lat!!, ocian.long!!))
+                Findroutes(LatLng(Utils.currentLat, Utils.currentLong), LatLng(ocian.lat!!, ocian.long!!))
             } else {
                 Toast.makeText(mactivity!!, "Location not Found", Toast.LENGTH_SHORT).show()
             }
@@ -133,7 +133,7 @@ class portsFragment : Fragment(), portsadapter.MyInterface {
                 val i = Intent(mactivity!!, WeatherActivity2::class.java)
                 i.putExtra("LAT_ADD",ocian.lat )
                 i.putExtra("LONG_ADD",ocian.long )
-                InterstitialAds.startActivityMadiation(
+                InterstitialAds.startActivityMediation(
                     mactivity!!,
                     i,
                     AdsConfig.weatherClick,
@@ -170,7 +170,7 @@ class portsFragment : Fragment(), portsadapter.MyInterface {
                     "locName",
                     ocian.name.toString() + "  " + ocian.desc
                 ).toString()
-                InterstitialAds.startActivityMadiation(
+                InterstitialAds.startActivityMediation(
                     mactivity!!,
                     intent,
                     AdsConfig.nearPortsClick,
@@ -253,7 +253,7 @@ class portsFragment : Fragment(), portsadapter.MyInterface {
             isrewardLoad = false
         } else {
 
-            InterstitialAds.startActivityMadiation(
+            InterstitialAds.startActivityMediation(
                 mactivity!!,
                 intent,
                 AdsConfig.nearPortsClick,

@@ -69,12 +69,12 @@ class IntroActivity : AppCompatActivity() {
 
 
                 // show the Get Started button and hide the indicator and the next button
-                loaddLastScreen()
+                loadLastScreen()
 
 
             } else {
 
-                loaddaboveScreen()
+                loadAboveScreen()
 
             }
 
@@ -90,11 +90,11 @@ class IntroActivity : AppCompatActivity() {
                 if (tab!!.position == mList!!.size - 1) {
 
                     btnAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.button_animation)
-                    loaddLastScreen()
+                    loadLastScreen()
 
                 } else {
 
-                    loaddaboveScreen()
+                    loadAboveScreen()
 
                 }
 
@@ -159,7 +159,7 @@ class IntroActivity : AppCompatActivity() {
      * On the last page only Get Started is shown. Next, skip and the indicator are hidden but keep
      * their space.
      */
-    private fun loaddLastScreen() {
+    private fun loadLastScreen() {
 
         // setup animation
         btnGetStarted!!.setAnimation(btnAnim)
@@ -175,7 +175,7 @@ class IntroActivity : AppCompatActivity() {
     /**
      * Get Started is GONE, so it takes no space on earlier pages.
      */
-    private fun loaddaboveScreen() {
+    private fun loadAboveScreen() {
 
         btnNext!!.visibility = View.VISIBLE
         btnGetStarted!!.visibility = View.GONE

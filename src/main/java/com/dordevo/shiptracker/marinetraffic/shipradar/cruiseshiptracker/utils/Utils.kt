@@ -9,7 +9,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /**
- * Process-wide singleton. currentLat and curetnLong are shared by every caller, and
+ * Process-wide singleton. currentLat and currentLong are shared by every caller, and
  * getNearestPorts reads them at call time, so they must be set before it runs.
  */
 object Utils {
@@ -22,7 +22,7 @@ object Utils {
      * Longitude in signed decimal degrees, with negative values west. It stays 0.0 until assigned,
      * so distances computed before then are measured from latitude 0, longitude 0.
      */
-    var curetnLong: Double = 0.0
+    var currentLong: Double = 0.0
     /**
      * Latitude in signed decimal degrees, with negative values south. Nothing here synchronises
      * access, so a write from another thread while getNearestPorts is looping can mix old and new
@@ -3976,7 +3976,7 @@ object Utils {
                 // every entry in getportsList passes both.
                 var distance = distance(
                     currentLat,
-                    curetnLong,
+                    currentLong,
                     port.lat!!,
                     port.long!!
                 )
@@ -3990,7 +3990,7 @@ object Utils {
                     // Called synchronously on the thread that called getNearestPorts; nothing here
                     // switches threads. The receiver gets the same list instance that was appended
                     // to, not a copy.
-                    nearBy.oncomolete(sortedList)
+                    nearBy.onComplete(sortedList)
                 }
 
                 i++

@@ -3,5 +3,5 @@ package com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.utils
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Strings.portsModel
 
 interface nearby {
-    fun oncomolete(value:ArrayList<portsModel>)
+    fun onComplete(value:ArrayList<portsModel>)
 }
