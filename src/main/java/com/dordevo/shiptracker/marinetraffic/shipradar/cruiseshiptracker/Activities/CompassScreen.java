@@ -170,8 +170,8 @@ public class CompassScreen extends AppCompatActivity implements SensorEventListe
             double altitude = mGPS.getAltitude();
             String long_m = String.valueOf(longitude);
             String lati_m = String.valueOf(latitude);
-            String alty_m = String.valueOf(accuracy);
-            String acry_m = String.valueOf(altitude);
+            String acry_m = String.valueOf(accuracy);
+            String alty_m = String.valueOf(altitude);
             List<Address> addresses = null;
             try {
                 Geocoder geocoder = new Geocoder(CompassScreen.this, Locale.getDefault());
@@ -203,7 +203,7 @@ public class CompassScreen extends AppCompatActivity implements SensorEventListe
             if(DataValidity.isValidString( lati_m) && DataValidity.isValidString( long_m) && DataValidity.isValidString( acry_m) && DataValidity.isValidString( alty_m)) {
                 lat.setText(lati_m);
                 lng.setText(long_m);
-                acc.setText(alty_m);
+                acc.setText(acry_m);
 
             }
 

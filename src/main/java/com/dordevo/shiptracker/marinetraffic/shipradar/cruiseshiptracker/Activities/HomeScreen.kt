@@ -223,7 +223,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         bindViews()
         checkLocationPermission()
         // The flag is cleared before the offer is shown. While it stays false, later onCreate
-        // calls in this process, including the restart done by refreshAdapter, skip the purchase
+        // calls in this process, including the restart done by refreshScreen, skip the purchase
         // overlay.
         if (SplashScreen.firstTime) {
             SplashScreen.firstTime = false
@@ -622,9 +622,9 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
                 val address =
                     addresses!![0].getAddressLine(0)
                 val city = addresses[0].locality
-                val state = addresses[0].countryCode
+                val country = addresses[0].countryCode
                 FirebaseMessaging.getInstance().subscribeToTopic("app_users")
-                if (state != "PK") {
+                if (country != "PK") {
 
                     FirebaseMessaging.getInstance().subscribeToTopic("app_users")
                 }
@@ -718,7 +718,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             val main = weatherResponse.main
             val weather =
                 weatherResponse.weather
-            val description = weather?.get(0)
+            val currentWeather = weather?.get(0)
             tv_weather!!.text= String.format("%.0f", main?.temp)+"°"+"C"
 
             // the status code is compared but does not gate the icon update
@@ -728,22 +728,22 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             // codes map to cloud_thunder. A null or unlisted icon leaves the previous image in
             // place.
             when {
-                "01d" == description?.icon || "01n" == description?.icon || "02d" == description?.icon || "02n" == description?.icon -> {
+                "01d" == currentWeather?.icon || "01n" == currentWeather?.icon || "02d" == currentWeather?.icon || "02n" == currentWeather?.icon -> {
                     img_weather!!.setImageResource(R.drawable.sunny)
                 }
-                "03d" == description?.icon || "03n" == description?.icon || "04d" == description?.icon || "04n" == description?.icon -> {
+                "03d" == currentWeather?.icon || "03n" == currentWeather?.icon || "04d" == currentWeather?.icon || "04n" == currentWeather?.icon -> {
                     img_weather!!.setImageResource(R.drawable.cloud_thunder)
                 }
-                "09d" == description?.icon || "09n" == description?.icon || "10d" == description?.icon || "10n" == description?.icon -> {
+                "09d" == currentWeather?.icon || "09n" == currentWeather?.icon || "10d" == currentWeather?.icon || "10n" == currentWeather?.icon -> {
                     img_weather!!.setImageResource(R.drawable.cloud_thunder)
                 }
-                "09d" == description?.icon || "09n" == description?.icon || "10d" == description?.icon || "10n" == description?.icon -> {
+                "09d" == currentWeather?.icon || "09n" == currentWeather?.icon || "10d" == currentWeather?.icon || "10n" == currentWeather?.icon -> {
                     img_weather!!.setImageResource(R.drawable.cloud_thunder)
                 }
-                "11d" == description?.icon || "11n" == description?.icon || "13d" == description?.icon || "13n" == description?.icon -> {
+                "11d" == currentWeather?.icon || "11n" == currentWeather?.icon || "13d" == currentWeather?.icon || "13n" == currentWeather?.icon -> {
                     img_weather!!.setImageResource(R.drawable.cloud_thunder)
                 }
-                "50d" == description?.icon || "50n" == description?.icon -> {
+                "50d" == currentWeather?.icon || "50n" == currentWeather?.icon -> {
                     img_weather!!.setImageResource(R.drawable.cloud_thunder)
                 }
             }
@@ -858,17 +858,17 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
 
 
             if (addresses != null && addresses.size > 0) {
-                val str = addresses[0].subAdminArea
+                val city = addresses[0].subAdminArea
                 val state = addresses[0].adminArea
                 val locality = addresses[0].subLocality
-                if (str != null && state != null && locality != null) {
-                    address = "$locality , $state , $str"
+                if (city != null && state != null && locality != null) {
+                    address = "$locality , $state , $city"
                 }
-                if (str != null) {
+                if (city != null) {
                     // A fresh presenter is created for each successful lookup and is queried by
                     // the subAdminArea value.
                     presenter = WeatherPresenter(this@HomeScreen)
-                    presenter?.retrieveWeatherData(str)
+                    presenter?.retrieveWeatherData(city)
                 }
 
             }
@@ -899,7 +899,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "en").apply()
         LocaleHelper.setLocale(this, "en")
-        refreshAdapter("en")
+        refreshScreen("en")
 
 
     }
@@ -908,7 +908,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "ar").apply()
         LocaleHelper.setLocale(this, "ar")
-        refreshAdapter("ar")
+        refreshScreen("ar")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -916,7 +916,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "da").apply()
         LocaleHelper.setLocale(this, "da")
-        refreshAdapter("da")
+        refreshScreen("da")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -924,7 +924,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "de").apply()
         LocaleHelper.setLocale(this, "de")
-        refreshAdapter("de")
+        refreshScreen("de")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -932,7 +932,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "es").apply()
         LocaleHelper.setLocale(this, "es")
-        refreshAdapter("es")
+        refreshScreen("es")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -940,7 +940,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "zh").apply()
         LocaleHelper.setLocale(this, "zh")
-        refreshAdapter("zh")
+        refreshScreen("zh")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -948,7 +948,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "fr").apply()
         LocaleHelper.setLocale(this, "fr")
-        refreshAdapter("fr")
+        refreshScreen("fr")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -956,7 +956,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "fy").apply()
         LocaleHelper.setLocale(this, "fy")
-        refreshAdapter("fy")
+        refreshScreen("fy")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -964,7 +964,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "it").apply()
         LocaleHelper.setLocale(this, "it")
-        refreshAdapter("it")
+        refreshScreen("it")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -972,7 +972,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "ja").apply()
         LocaleHelper.setLocale(this, "ja")
-        refreshAdapter("ja")
+        refreshScreen("ja")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -980,7 +980,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "nl").apply()
         LocaleHelper.setLocale(this, "nl")
-        refreshAdapter("nl")
+        refreshScreen("nl")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -988,7 +988,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "no").apply()
         LocaleHelper.setLocale(this, "no")
-        refreshAdapter("no")
+        refreshScreen("no")
 
 
     }
@@ -997,7 +997,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "pt").apply()
         LocaleHelper.setLocale(this, "pt")
-        refreshAdapter("pt")
+        refreshScreen("pt")
 
     }
     @Suppress("UNUSED_PARAMETER")
@@ -1005,7 +1005,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         val sp = PreferenceManager.getDefaultSharedPreferences(this)
         sp.edit().putString("selectedLang", "sv").apply()
         LocaleHelper.setLocale(this, "sv")
-        refreshAdapter("sv")
+        refreshScreen("sv")
 
     }
 
@@ -1015,7 +1015,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
      * again under the locale just set. Passing 0 to overridePendingTransition means no animation
      * on either side of the swap. The lang argument is not read.
      */
-    private fun refreshAdapter(lang: String) {
+    private fun refreshScreen(lang: String) {
         overridePendingTransition(0, 0)
         val intent = getIntent()
         startActivity(intent)

@@ -194,17 +194,17 @@ lateinit var weatherImg: ImageView
             if (addresses != null && addresses.isNotEmpty()) {
                 val city = addresses.get(0).subAdminArea
                 val state = addresses.get(0).adminArea
-                val country = addresses.get(0).subLocality
+                val area = addresses.get(0).subLocality
 
 
                 // All three address parts must be present to build the address. Otherwise
                 // completeAddress keeps its previous value. Weather needs only the city.
-                if (city != null && state != null && country != null) {
-                    completeAddress = "$country" + " , " + "$state" + " , " + "$city"
+                if (city != null && state != null && area != null) {
+                    completeAddress = "$area" + " , " + "$state" + " , " + "$city"
                     Log.d("gggg", "" + completeAddress)
 
-                    // placeTv shows the subLocality value, which is held in country.
-                    placeTv.text = country.toString()
+                    // placeTv shows the subLocality value, which is held in area.
+                    placeTv.text = area.toString()
                 }
                 if (city != null) {
                     presenter =

@@ -222,12 +222,12 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
         val mainobj: Main? = weatherResponse.main
         val cloudObj: Clouds? = weatherResponse.clouds
         var listWeather: List<Weather>? = weatherResponse.weather
-        var getWeather: Weather? = null
+        var currentWeather: Weather? = null
         var icon: String? = null
         if (listWeather != null) {
             // Only the first weather entry supplies the icon and the description.
-            getWeather = listWeather.get(0)
-            icon = getWeather.icon
+            currentWeather = listWeather.get(0)
+            icon = currentWeather.icon
 
         }
 
@@ -276,8 +276,8 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
         }
 
 
-        detailTv.setText(getWeather?.description)
-        weatherTxt?.setText(getWeather?.description)
+        detailTv.setText(currentWeather?.description)
+        weatherTxt?.setText(currentWeather?.description)
 
     }
 

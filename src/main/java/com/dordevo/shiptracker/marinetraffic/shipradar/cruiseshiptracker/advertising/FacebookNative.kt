@@ -34,19 +34,19 @@ class FacebookNative {
             // Shows an "advertisement" label while the ad loads. A failure while building it is
             // only logged, and loading still goes ahead.
             try {
-                val seedlingsTextView = TextView(context)
-                seedlingsTextView.text = context.getString(R.string.advertisement)
-                seedlingsTextView.textSize = 20f
-                seedlingsTextView.setTextColor(ContextCompat.getColor(context, R.color.white))
+                val advertisementLabel = TextView(context)
+                advertisementLabel.text = context.getString(R.string.advertisement)
+                advertisementLabel.textSize = 20f
+                advertisementLabel.setTextColor(ContextCompat.getColor(context, R.color.white))
                 val params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.gravity = Gravity.CENTER
-                seedlingsTextView.layoutParams = params
+                advertisementLabel.layoutParams = params
                 container.removeAllViews()
                 container.visibility = View.VISIBLE
-                container.addView(seedlingsTextView)
+                container.addView(advertisementLabel)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -157,20 +157,20 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
             Log.d("onmapready", "Enter")
             mMap = googleMap
             mMap?.mapType = GoogleMap.MAP_TYPE_TERRAIN
-            val sydney = LatLng(16.93333333, 145.78333333)
-            mMap?.moveCamera(CameraUpdateFactory.newLatLng(sydney))
+            val startPoint = LatLng(16.93333333, 145.78333333)
+            mMap?.moveCamera(CameraUpdateFactory.newLatLng(startPoint))
             val uiSettings = mMap?.uiSettings
             uiSettings?.isMapToolbarEnabled = false
             // The camera jumps to zoom 4.5, starts a zoom-in, then animates back to 4.5 over 5000
             // ms.
-            mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 4.5f))
+            mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(startPoint, 4.5f))
             mMap?.animateCamera(CameraUpdateFactory.zoomIn())
             mMap?.isBuildingsEnabled = true
             mMap?.isTrafficEnabled = false
             mMap?.animateCamera(CameraUpdateFactory.zoomTo(4.5f), 5000, null)
 
             val cameraPosition = CameraPosition.Builder()
-                    .target(sydney) // Sets the center of the map
+                    .target(startPoint) // Sets the center of the map
                     .zoom(1.5f) // Sets the zoom
                     .bearing(45.0f) // Sets the orientation of the camera
                     .tilt(90f) // Sets the tilt of the camera
@@ -192,12 +192,11 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
             Log.d("loadCamras", "Enter")
             Log.d("loadCamras", "Enter")
             var i = 0
-            val resturntList: List<portsModel> = portsActivity.latLngList
-            while (i < resturntList.size) {
-                var newLatlong: portsModel? = null
+            while (i < portsActivity.latLngList.size) {
+                var port: portsModel? = null
 
                 try {
-                    newLatlong = portsActivity.latLngList.get(i)
+                    port = portsActivity.latLngList.get(i)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // A failed read of an entry closes the host activity rather than leaving a
@@ -205,12 +204,12 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
                     mactivity!!.finish()
                 }
 
-                Log.d("newLatlong", "  " + newLatlong!!.lat + "  " + newLatlong.long)
+                Log.d("newLatlong", "  " + port!!.lat + "  " + port.long)
 
-                val sydney = LatLng(newLatlong.lat!!, newLatlong.long!!)
+                val portLatLng = LatLng(port.lat!!, port.long!!)
                 try {
                     // Marker titles join the port name and description with two spaces.
-                    mMap!!.addMarker(MarkerOptions().position(sydney).title(newLatlong.name + "  " + newLatlong.desc)).setIcon(icon)
+                    mMap!!.addMarker(MarkerOptions().position(portLatLng).title(port.name + "  " + port.desc)).setIcon(icon)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     mactivity!!.finish()

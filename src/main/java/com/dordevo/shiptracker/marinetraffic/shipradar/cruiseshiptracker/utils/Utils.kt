@@ -3950,8 +3950,8 @@ object Utils {
 
     // Copies every port with its distance from the current location into a new list, then reports it
     fun getNearestPorts(context: Context, nearBy: nearby) {
-        // ports is a separate instance from sortedList, so appending to sortedList while iterating
-        // ports does not throw ConcurrentModificationException.
+        // ports is a separate instance from portsWithDistance, so appending to portsWithDistance
+        // while iterating ports does not throw ConcurrentModificationException.
         val ports = getportsList()
 
 
@@ -3960,7 +3960,7 @@ object Utils {
         Log.d("sizeoftheList", ports.size.toString())
       // Holds each port once, with its distance. Nothing in this method orders them by distance,
       // so a receiver that needs nearest-first order must sort the list itself.
-      var sortedList=  ArrayList<portsModel>()
+      var portsWithDistance=  ArrayList<portsModel>()
 
         // i counts ports processed so far, starting at 1. It therefore equals ports.size on the
         // last element, which makes the callback fire exactly once. If ports is empty, the loop
@@ -3983,14 +3983,14 @@ object Utils {
 
                 // The copy carries the computed distance as its fifth argument. The port read from
                 // ports is not modified.
-                sortedList.add(portsModel(port.name,port.lat,port.long,port.desc,distance))
+                portsWithDistance.add(portsModel(port.name,port.lat,port.long,port.desc,distance))
                 // Checked on every iteration rather than after the loop, so the callback runs
                 // while still inside the loop body, before the final i++.
                 if (i>=ports.size){
                     // Called synchronously on the thread that called getNearestPorts; nothing here
                     // switches threads. The receiver gets the same list instance that was appended
                     // to, not a copy.
-                    nearBy.onComplete(sortedList)
+                    nearBy.onComplete(portsWithDistance)
                 }
 
                 i++
