@@ -54,9 +54,9 @@ public class ClinoMeterScreen extends AppCompatActivity implements SensorEventLi
         BannerAds.Companion.loadFbBannerAd(this, banner_main, AdSize.BANNER_HEIGHT_50, AdsConfig.fb_banner, AdsConfig.banner_Meter);
         InterstitialAds.Companion.loadInterstitialAd(this, AdsConfig.admob_int, AdsConfig.fb_int);
         sensorManager = (SensorManager) getSystemService(this.SENSOR_SERVICE);
-        xValue = (TextView) findViewById(R.id.x_value);
-        yValue = (TextView) findViewById(R.id.y_value);
-        angle = (TextView) findViewById(R.id.angle);
+        xValue = findViewById(R.id.x_value);
+        yValue = findViewById(R.id.y_value);
+        angle = findViewById(R.id.angle);
 
         // The limit is checked before a step is added, so the offset can overshoot by one step.
         // For example, x = 249 with values[0] = -4 gives x = 265, and after that x stops growing.

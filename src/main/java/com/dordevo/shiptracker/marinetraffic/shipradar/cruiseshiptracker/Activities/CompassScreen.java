@@ -58,7 +58,7 @@ public class CompassScreen extends AppCompatActivity implements SensorEventListe
         setContentView(R.layout.activity_compass_screen);
         banner_main = findViewById(R.id.banner_main);
         frameLayout = findViewById(R.id.native_container);
-        dial = (ImageView)findViewById(R.id.compass_dial);
+        dial = findViewById(R.id.compass_dial);
         sensorManager = (SensorManager)getSystemService(this.SENSOR_SERVICE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

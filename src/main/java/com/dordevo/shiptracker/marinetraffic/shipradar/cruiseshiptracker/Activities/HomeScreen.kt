@@ -144,16 +144,16 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         val drawer =
-            findViewById(R.id.drawer_layout) as DrawerLayout
+            findViewById<DrawerLayout>(R.id.drawer_layout)
 
         val navigationView =
-            findViewById(R.id.nav_view) as NavigationView
-        img_weather = findViewById(R.id.img_weather) as ImageView
-        tv_weather = findViewById(R.id.tv_weather) as TextView
-        imgNav=findViewById(R.id.imgNav) as ImageView
+            findViewById<NavigationView>(R.id.nav_view)
+        img_weather = findViewById(R.id.img_weather)
+        tv_weather = findViewById(R.id.tv_weather)
+        imgNav=findViewById(R.id.imgNav)
 
 
-        llweather = findViewById(R.id.llweather) as LinearLayout
+        llweather = findViewById(R.id.llweather)
 
         permission = Permission(
             context = this, permissionsArray = permissionsArray,
@@ -163,29 +163,29 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             applicationContext,
             LocationService::class.java
         )
-        cons_purcahse = findViewById(R.id.cons_purcahse) as ConstraintLayout
-        cons_lang = findViewById(R.id.cons_lang) as ConstraintLayout
-        imgclose_lang = findViewById(R.id.imgclose_lang) as ImageView
+        cons_purcahse = findViewById(R.id.cons_purcahse)
+        cons_lang = findViewById(R.id.cons_lang)
+        imgclose_lang = findViewById(R.id.imgclose_lang)
 
-        btnPurchase = findViewById(R.id.btnPurchase) as Button
-        btnLater = findViewById(R.id.btnLater) as Button
-        btnYes = findViewById(R.id.btnYes) as Button
-        btnLater = findViewById(R.id.btnLater) as Button
-        btnNo = findViewById(R.id.btnNo) as Button
-        cons_exit = findViewById(R.id.cons_exit) as ConstraintLayout
-        cv_language = findViewById(R.id.cv_language) as CardView
+        btnPurchase = findViewById(R.id.btnPurchase)
+        btnLater = findViewById(R.id.btnLater)
+        btnYes = findViewById(R.id.btnYes)
+        btnLater = findViewById(R.id.btnLater)
+        btnNo = findViewById(R.id.btnNo)
+        cons_exit = findViewById(R.id.cons_exit)
+        cv_language = findViewById(R.id.cv_language)
 
-        tv_English = findViewById(R.id.tv_English) as TextView
-        tv_Arabic = findViewById(R.id.tv_Arabic) as TextView
-        tv_Chinese = findViewById(R.id.tv_Chinese) as TextView
-        tv_Japnies = findViewById(R.id.tv_Japnies) as TextView
-        tv_Portuguese = findViewById(R.id.tv_Portuguese) as TextView
-        tv_Norway = findViewById(R.id.tv_Norway) as TextView
-        tv_Swedish = findViewById(R.id.tv_Swedish) as TextView
-        tv_Danish = findViewById(R.id.tv_Danish) as TextView
-        tv_Dutch = findViewById(R.id.tv_Dutch) as TextView
-        tv_German = findViewById(R.id.tv_German) as TextView
-        cv_windradar = findViewById(R.id.cv_windradar) as CardView
+        tv_English = findViewById(R.id.tv_English)
+        tv_Arabic = findViewById(R.id.tv_Arabic)
+        tv_Chinese = findViewById(R.id.tv_Chinese)
+        tv_Japnies = findViewById(R.id.tv_Japnies)
+        tv_Portuguese = findViewById(R.id.tv_Portuguese)
+        tv_Norway = findViewById(R.id.tv_Norway)
+        tv_Swedish = findViewById(R.id.tv_Swedish)
+        tv_Danish = findViewById(R.id.tv_Danish)
+        tv_Dutch = findViewById(R.id.tv_Dutch)
+        tv_German = findViewById(R.id.tv_German)
+        cv_windradar = findViewById(R.id.cv_windradar)
 
         val sharedPreference: SharedPreferences =
             PreferenceManager.getDefaultSharedPreferences(this)
@@ -231,13 +231,13 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         }
 
 
-        frameLayout = findViewById<View>(R.id.native_container) as FrameLayout
+        frameLayout = findViewById(R.id.native_container)
         AdMobNative.loadAdMobNative(
             this@HomeScreen, frameLayout!!,
             true, false, AdsConfig.main_native,
             AdsConfig.fb_native, AdsConfig.other_native_admob
         )
-        frameLayout2 = findViewById<View>(R.id.native_container2) as FrameLayout
+        frameLayout2 = findViewById(R.id.native_container2)
         AdMobNative.loadAdMobNative(
             this@HomeScreen, frameLayout2!!,
             true, false, AdsConfig.main_native,
@@ -251,7 +251,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
      */
     override fun onBackPressed() {
         val drawer =
-            findViewById(R.id.drawer_layout) as DrawerLayout
+            findViewById<DrawerLayout>(R.id.drawer_layout)
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START)
         } else {
@@ -319,7 +319,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         }
 
         val drawer =
-            findViewById(R.id.drawer_layout) as DrawerLayout
+            findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.closeDrawer(GravityCompat.START)
         return true
     }
@@ -335,13 +335,13 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
         levelMeter = findViewById(R.id.levelMeter)
         militaryCompass = findViewById(R.id.militaryCompass)
         cruiseMapping = findViewById(R.id.cruiseMapping)
-        cv_SeaPorts = findViewById(R.id.cv_SeaPorts) as CardView
-        cv_NearBy = findViewById(R.id.cv_NearBy) as CardView
-        cv_weather = findViewById(R.id.cv_weather) as CardView
-        cv_windradar = findViewById(R.id.cv_windradar) as CardView
+        cv_SeaPorts = findViewById(R.id.cv_SeaPorts)
+        cv_NearBy = findViewById(R.id.cv_NearBy)
+        cv_weather = findViewById(R.id.cv_weather)
+        cv_windradar = findViewById(R.id.cv_windradar)
 
-        shipSchedule = findViewById(R.id.ship_schedule) as CardView
-        PortSchedule = findViewById(R.id.ports_schedule) as CardView
+        shipSchedule = findViewById(R.id.ship_schedule)
+        PortSchedule = findViewById(R.id.ports_schedule)
 
 
         searchVessel!!.setOnClickListener(this)

@@ -50,7 +50,7 @@ public class LevelMeterScreen extends AppCompatActivity implements SensorEventLi
         frameLayout = findViewById(R.id.native_container);
         AdMobNative.Companion.loadAdMobNative(this,frameLayout,true,false, AdsConfig.native_level, AdsConfig.fb_native, AdsConfig.other_native_admob);
         sensorManager = (SensorManager) getSystemService(this.SENSOR_SERVICE);
-        bubble = (ImageView) findViewById(R.id.bubble);
+        bubble = findViewById(R.id.bubble);
         // The check happens before each step, so the offset can pass ±250 by one step and then
         // stops growing in that direction.
         MARGIN_MAX_X = 250;
@@ -58,9 +58,9 @@ public class LevelMeterScreen extends AppCompatActivity implements SensorEventLi
         MARGIN_MAX_Y = 250;
         MARGIN_MIN_Y = -250;
 
-        angle = (TextView) findViewById(R.id.angle);
-        xValue = (TextView) findViewById(R.id.x_value);
-        yValue = (TextView) findViewById(R.id.y_value);
+        angle = findViewById(R.id.angle);
+        xValue = findViewById(R.id.x_value);
+        yValue = findViewById(R.id.y_value);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Level Meter");

@@ -31,7 +31,7 @@ class ociansActivity : AppCompatActivity() {
         setContentView(R.layout.activity_ocians)
 
         webView = findViewById<WebView?>(R.id.webView)
-        progressBar = findViewById<View>(R.id.progressBar) as ProgressBar
+        progressBar = findViewById(R.id.progressBar)
         url = ""
         type = ""
 

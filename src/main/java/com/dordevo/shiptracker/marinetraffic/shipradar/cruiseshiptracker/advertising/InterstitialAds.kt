@@ -66,7 +66,7 @@ class InterstitialAds {
                     Log.e(TAG, " AdMobAd newReq Intersitle")
                 }
             }
-            return mInterstitialAd as com.google.android.gms.ads.InterstitialAd
+            return mInterstitialAd!!
 
         }
 
@@ -125,7 +125,7 @@ class InterstitialAds {
                 }
 
             })
-            return interstitialAd_fb as InterstitialAd
+            return interstitialAd_fb!!
         }
 
         /**

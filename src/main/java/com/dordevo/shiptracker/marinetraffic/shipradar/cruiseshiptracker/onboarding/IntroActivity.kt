@@ -32,13 +32,13 @@ class IntroActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro)
 
-        btnNext = findViewById<View>(R.id.btn_next) as Button
-        btnGetStarted = findViewById<View>(R.id.btn_get_started) as Button
-        tabIndicator = findViewById<View>(R.id.tab_indicator) as TabLayout
+        btnNext = findViewById(R.id.btn_next)
+        btnGetStarted = findViewById(R.id.btn_get_started)
+        tabIndicator = findViewById(R.id.tab_indicator)
 
         btnAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.button_animation)
 
-        tvSkip = findViewById<View>(R.id.tv_skip) as TextView
+        tvSkip = findViewById(R.id.tv_skip)
 
         // The adapter keeps this same list, so it must be filled before the adapter is built.
         mList = ArrayList()
@@ -46,7 +46,7 @@ class IntroActivity : AppCompatActivity() {
         loadData()
 
 
-        screenPager = findViewById<View>(R.id.screen_viewpager) as ViewPager
+        screenPager = findViewById(R.id.screen_viewpager)
         introViewPagerAdapter = OnBoard_Adapter(this, mList)
         screenPager!!.adapter = introViewPagerAdapter
 
