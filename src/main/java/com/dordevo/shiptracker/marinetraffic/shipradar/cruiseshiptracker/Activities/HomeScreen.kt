@@ -721,9 +721,6 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             val currentWeather = weather?.get(0)
             tv_weather!!.text= String.format("%.0f", main?.temp)+"°"+"C"
 
-            // the status code is compared but does not gate the icon update
-            val cod = weatherResponse.cod.toString()
-            cod == "200"
             // The first matching branch wins. Icons 01x and 02x map to sunny, and the other listed
             // codes map to cloud_thunder. A null or unlisted icon leaves the previous image in
             // place.
@@ -781,9 +778,8 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
             override fun onReceive(context: Context, intent: Intent) {
                 // The broadcast must carry a LocationModel under "location". If that extra is
                 // missing, the cast to the non-null type throws.
-                val location = intent?.extras?.get("location") as LocationModel
-                if (location != null) {
-                    val model = intent.extras!!.get("location") as LocationModel
+                val model = intent?.extras?.get("location") as LocationModel
+                if (model != null) {
                     if (model.location != null) {
                         // Lookups run only while request is 0 or 1 and again at 3, and the counter
                         // counts every broadcast that has a location. For broadcasts 1 to 5 the

@@ -57,12 +57,10 @@ class ociansActivity : AppCompatActivity() {
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        // Despite the dp names, these are raw pixels. A 1080x2340 screen gives the wind iframe
-        // width 1080 and height 2340.
-        val dpHeight = displayMetrics.heightPixels
-        val dpWidth = displayMetrics.widthPixels
-        height = dpHeight
-        width = dpWidth
+        // These are raw pixels. A 1080x2340 screen gives the wind iframe width 1080 and height
+        // 2340.
+        height = displayMetrics.heightPixels
+        width = displayMetrics.widthPixels
 
 
         // This replaces the plain WebViewClient set above. Only the last client set is used, so

@@ -286,7 +286,7 @@ if ((currentWeather?.icon.equals("01d") or (currentWeather?.icon.equals("01n")) 
     weatherImg.setImageResource(R.drawable.cloud_thunder)
 }
         detailTv.text =  currentWeather?.description
-        weatherTxt.text =  currentWeather?.description ?: null
+        weatherTxt.text =  currentWeather?.description
     }
 
     override fun error() {

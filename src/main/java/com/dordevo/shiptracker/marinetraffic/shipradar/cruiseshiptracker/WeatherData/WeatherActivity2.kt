@@ -146,9 +146,8 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
         LocalBroadcastManager.getInstance(this@WeatherActivity2).registerReceiver(
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    val objectSend = intent.extras?.get("location") as LocationModel
-                    if (objectSend != null) {
-                        val locationModel = intent.extras!!.get("location") as LocationModel
+                    val locationModel = intent.extras?.get("location") as LocationModel
+                    if (locationModel != null) {
 
                         if (locationModel.location != null) {
                             // The lookup runs for the first two fixes that carry a location

@@ -185,7 +185,6 @@ class mapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.OnConnection
         Log.d("loadCamras", "Enter")
         val icon = BitmapDescriptorFactory.fromResource(R.drawable.port_icon)
         Log.d("listSize", "  " + portsActivity.latLngList.size)
-        portsActivity.latLngList.size
         // Markers are added only when the list holds more than one entry; with one or none, no
         // markers are drawn.
         if (portsActivity.latLngList.size > 1) {
