@@ -794,7 +794,7 @@ class HomeScreen : AppCompatActivity(), NavigationView.OnNavigationItemSelectedL
                     Log.i("AspicSpeed", "servi " + model.locationSpeed.toString())
                 }
             }
-        }.also { receiver = it }, IntentFilter("LocationBroadcast")
+        }.also { receiver = it }, IntentFilter(Utils.ACTION_LOCATION_BROADCAST)
         )
 
     }

@@ -17,6 +17,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.utils.Utils
 
 /**
  * Intervals are in milliseconds. A fix is asked for every 10 s, and fixes are accepted as often as
@@ -159,7 +160,7 @@ class LocationService : Service(), GoogleApiClient.ConnectionCallbacks,
                     // Receivers register with LocalBroadcastManager for "LocationBroadcast" and
                     // read the "location" extra as a LocationModel. Delivery stays within this
                     // process.
-                    val intent = Intent("LocationBroadcast")
+                    val intent = Intent(Utils.ACTION_LOCATION_BROADCAST)
 
                     //broadcast the new location to the UI
                     intent.putExtra(

@@ -24,6 +24,7 @@ import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Weather
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.Models.MainWeatherModel
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.Models.Weather
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.Models.Wind
+import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.utils.Utils
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -62,7 +63,7 @@ lateinit var weatherImg: ImageView
 
     private lateinit var permission: Permission
     private val permissionsArray = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-    private val permissionsCode = 0b100 // permission request code 4
+    private val permissionsCode = 4
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,7 +185,7 @@ lateinit var weatherImg: ImageView
                 }
                 Log.i("AspicSpeed","servi ${model.locationSpeed}")
             }
-        }.also { receiver = it }, IntentFilter("LocationBroadcast"))
+        }.also { receiver = it }, IntentFilter(Utils.ACTION_LOCATION_BROADCAST))
     }
 
     fun getAddress(lat: Double, lng: Double): String {

@@ -22,6 +22,7 @@ import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.Weather
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.Models.MainWeatherModel
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.Models.Weather
 import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.WeatherData.Models.Wind
+import com.dordevo.shiptracker.marinetraffic.shipradar.cruiseshiptracker.utils.Utils
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -164,7 +165,7 @@ class WeatherActivity2 : AppCompatActivity(), WeatherContract.View {
                         Log.i("AspicSpeed", "servi " + locationModel.locationSpeed)
                     }
                 }
-            }, IntentFilter("LocationBroadcast")
+            }, IntentFilter(Utils.ACTION_LOCATION_BROADCAST)
         )
     }
 
