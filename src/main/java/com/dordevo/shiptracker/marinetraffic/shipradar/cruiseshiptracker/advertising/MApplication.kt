@@ -20,12 +20,10 @@ class MApplication : Application() {
 
     }
 
-    @Override
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
     }
 
-    @Override
     override fun onCreate() {
         super.onCreate()
         // Firebase is set up first so it is ready before the billing helper and app-open manager
